@@ -1,0 +1,61 @@
+package com.obtania;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obtania.task.model.Task2;
+import com.obtania.task.scheduler.TaskScheduler;
+import com.obtania.task.view.TaskDetails;
+
+import java.util.Map;
+
+final class MainItemLongClickListener implements AdapterView.OnItemLongClickListener {
+	private Main main;
+
+	MainItemLongClickListener(Main main) {
+		this.main = main;
+	}
+
+	public final boolean onItemLongClick(AdapterView parent, View view,
+			int position, long id) {
+		String taskId = (String) ((Map)main.taskList.get(position)).get("ID");
+		TaskScheduler taskScheduler = TaskScheduler.getInstance();
+		taskScheduler.open(main);
+		Task2 task2 = taskScheduler.getTask(taskId);
+		SharedPreferences sharedpreferences = main.getSharedPreferences(
+				"SHARE_PRE_TITLE", 0);
+		SharedPreferences.Editor editor = sharedpreferences.edit();
+		// Cleared first so keys from a previously opened task, such as SHARE_PRE_EXTRA_PARAMETERS
+		// for a non-SMS task, do not carry over.
+		editor.clear();
+		editor.putString("SHARE_PRE_ID", task2.getId());
+		editor.putString("SHARE_PRE_NAME", task2.getName());
+		editor.putString("SHARE_PRE_NAME_DISPLAY",
+				task2.getDisplayName());
+		editor.putString("SHARE_PRE_TIME",
+				Long.toString(task2.getTime()));
+		editor.putString("SHARE_PRE_NEXTTIME",
+				Long.toString(task2.getNextTime()));
+		editor.putString("SHARE_PRE_CIRCLETYPE",
+				task2.getCircleType());
+		editor.putString("SHARE_PRE_CIRCLEDETAILS",
+				task2.getCircleDetails().toString());
+		editor.putString("SHARE_PRE_PARAMETERS",
+				task2.getParameters().toString());
+		// For SMS tasks getTaskName supplies the value the alarm path passes to SendSmsEvent as
+		// the recipient.
+		if (task2.getName().equals("SMS")) {
+			editor.putString("SHARE_PRE_EXTRA_PARAMETERS",
+					taskScheduler.getTaskName(taskId));
+		}
+		editor.commit();
+		taskScheduler.close();
+		Intent intent = new Intent();
+		intent.setClass(main, TaskDetails.class);
+		main.startActivityForResult(intent, 1);
+		// Returning false reports the long press as not consumed.
+		return false;
+	}
+}

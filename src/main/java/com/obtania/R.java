@@ -1,0 +1,4 @@
+package com.obtania;
+
+public final class R {
+}

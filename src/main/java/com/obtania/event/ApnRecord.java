@@ -1,0 +1,7 @@
+package com.obtania.event;
+
+public final class ApnRecord {
+	String id;
+	String type;
+	String apn;
+}

@@ -1,0 +1,24 @@
+package com.obtania.service;
+
+import android.media.MediaPlayer;
+
+import com.obtania.R;
+
+final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    private MusicService service;
+
+
+    PlaybackCompletionListener(MusicService _service) {
+        service = _service;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer _arg0) {
+        service.playIcon.setImageResource(R.drawable.music_play);
+        service.restoreVolume(); // Restore to original volume
+        service.stopSelf();
+        // remove windows manager
+        service.touchHelper.detachView();
+        service.notifier.cancelNotification(service, 1);
+    }
+}

@@ -1,0 +1,21 @@
+package com.obtania.task.view;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button of the screen warning; it only closes the dialog, and the toggle stays off.
+ */
+final class ConfirmUncheckCancelListener implements DialogInterface.OnClickListener {
+
+	private ConfirmUncheckListener parent;
+	
+	ConfirmUncheckCancelListener(ConfirmUncheckListener parent){
+		this.parent=parent;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		
+	}
+
+}

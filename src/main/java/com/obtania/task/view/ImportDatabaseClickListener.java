@@ -1,0 +1,27 @@
+package com.obtania.task.view;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.obtania.R;
+
+/**
+ * Asks before proceeding. OK runs ImportConfirmDialogListener, which starts BackupDatabaseTask;
+ * cancel does nothing.
+ */
+final class ImportDatabaseClickListener implements View.OnClickListener {
+	final TimerAndroidConfig config;
+
+	ImportDatabaseClickListener(TimerAndroidConfig config) {
+		this.config = config;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		new AlertDialog.Builder(config).setMessage(
+				R.string.import_database_title).setPositiveButton(R.string.ok,
+				new ImportConfirmDialogListener(this)).setNegativeButton(
+				R.string.cancel, new ImportCancelClickListener(this)).show();
+	}
+
+}

@@ -1,0 +1,120 @@
+package com.obtania.task.view;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.obtania.Main;
+import com.obtania.R;
+import com.obtania.service.InitialService;
+import com.obtania.task.model.Task2;
+
+final class SaveTaskClickListener implements
+		android.view.View.OnClickListener {
+	private TaskSettings settings;
+
+	SaveTaskClickListener(TaskSettings settings) {
+		this.settings = settings;
+	}
+
+	public final void onClick(View view) {
+		// Must run first so the reads below see the latest inputs.
+		TaskSettings.saveInputs(settings);
+		settings.preferences = settings.getSharedPreferences(
+				"SHARE_PRE_TITLE", 0);
+		String s = settings.preferences.getString(
+				"SHARE_PRE_ID", null);
+		String s1 = settings.preferences.getString(
+				"SHARE_PRE_NAME", null);
+		String s2 = settings.preferences.getString(
+				"SHARE_PRE_TIME", null);
+		String s3 = settings.preferences.getString(
+				"SHARE_PRE_CIRCLETYPE", null);
+		String s4 = settings.preferences.getString(
+				"SHARE_PRE_CIRCLEDETAILS", null);
+		String s5 = settings.preferences.getString(
+				"SHARE_PRE_PARAMETERS", null);
+		// Without parameters or cycle details nothing is saved.
+		if (s5 == null || s4 == null) {
+			Toast.makeText(settings, R.string.tastsettings_savefailed, 0).show();
+		} else {
+			// The points check comes before any write, so a refused save leaves the registry
+			// untouched.
+			if (!TaskSettings.hasEnoughPoints(settings)) {
+				TaskSettings taskSettings = settings;
+				(new AlertDialog.Builder(taskSettings))
+						.setIcon(R.drawable.ic_toast_warn)
+						.setTitle(R.string.tastparameters_dilaog_name)
+						.setMessage(2131034270).setPositiveButton(R.string.confirm,
+								new DialogConfirmListener(taskSettings))
+						.setNegativeButton(R.string.cancel,
+								new DialogCancelListener(
+										taskSettings)).show();
+			} else {
+
+				// The music step may rewrite the parameters, so they are read again below.
+				TaskSettings.prepareSave(settings);
+				if (s1.equals("MUSIC")) {
+					TaskSettings.updateMusicParameters(settings);
+					//更新参数列表
+					s5 = settings.preferences.getString(
+							"SHARE_PRE_PARAMETERS", null);
+				}
+
+				String s6 = settings.preferences.getString(
+						"SHARE_PRE_NAME_DISPLAY", null);
+
+				// A null id means a new task; otherwise the stored task with that id is replaced.
+				if (s == null) {
+					// The saved time must parse as a decimal long.
+					Task2 task2 = new Task2(
+							null, s1,
+							Long.parseLong(s2), 0L, s3, s4, s5, "true", s6);
+
+					settings.taskRegistry.insertTask(task2);
+					// The new id is taken right after the insert so the refresh targets this task.
+					String s7 = settings.taskRegistry.getLastInsertedId();
+
+					// Only SMS tasks carry extra parameters.
+					if (s1.equals("SMS")) {
+						settings.taskRegistry
+								.insertExtraParameters(settings.taskRegistry
+										.getLastInsertedId(),
+										settings.preferences.getString(
+												"SHARE_PRE_EXTRA_PARAMETERS",
+												null));
+					}
+
+					settings.taskRegistry
+							.refreshTask(s7);
+				} else {
+					Task2 task2 = new Task2(s,
+							s1, Long.parseLong(s2), 0L, s3, s4, s5, "true", s6);
+					settings.taskRegistry.updateTask(task2);
+					if (s1.equals("SMS")) {
+						settings.taskRegistry
+								.updateExtraParameters(s,
+										settings.preferences.getString(
+												"SHARE_PRE_EXTRA_PARAMETERS",
+												null));
+					}
+					settings.taskRegistry
+							.refreshTask(s);
+
+				}
+				// 启动服务,刷新服务
+				settings.startService(new Intent(
+						settings, InitialService.class));
+				// 跳转到主页面
+				Intent intent = new Intent();
+				intent.setClass(settings, Main.class);
+				intent.setFlags(0x4000000);
+				settings.startActivity(intent);
+				// Finishing keeps the back button from returning to this screen.
+				settings.finish();
+			}
+		}
+	}
+
+}

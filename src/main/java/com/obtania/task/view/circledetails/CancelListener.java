@@ -1,0 +1,18 @@
+package com.obtania.task.view.circledetails;
+
+import android.view.View;
+
+final class CancelListener implements View.OnClickListener {
+    private ICycle owner = null;
+
+    CancelListener(final ICycle owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Result code 0 is cancelled, and nothing is saved before finishing.
+        owner.setResult(0, owner.getIntent());
+        owner.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package com.obtania.task.view.circledetails;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.obtania.task.R;
+
+final class ConfirmListener implements View.OnClickListener {
+    private ICycle owner;
+
+    ConfirmListener(final ICycle owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // With nothing checked, this only shows a short toast and keeps the screen open. Otherwise
+        // the selection is saved before returning OK (-1).
+        if (!owner.hasSelection()) {
+            Toast.makeText(owner, R.string.select_circle_detail, 0).show();
+        } else {
+            owner.saveSelection();
+            owner.setResult(-1, owner.getIntent());
+            owner.finish();
+        }
+    }
+}

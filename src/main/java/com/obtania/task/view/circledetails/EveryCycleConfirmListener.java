@@ -1,0 +1,19 @@
+package com.obtania.task.view.circledetails;
+
+import android.view.View;
+
+final class EveryCycleConfirmListener implements View.OnClickListener {
+    private EveryCycle owner = null;
+
+    EveryCycleConfirmListener(final EveryCycle owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Saves the interval first, then returns OK (-1) and closes the screen.
+        owner.saveInterval();
+        owner.setResult(-1, owner.getIntent());
+        owner.finish();
+    }
+}

@@ -1,0 +1,44 @@
+package com.obtania.task.view.parameters;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.MediaStore.Video;
+import android.provider.MediaStore.Video.Media;
+import android.widget.ListView;
+import android.widget.SimpleCursorAdapter;
+import android.widget.TextView;
+
+import com.obtania.task.R;
+import com.obtania.task.view.menu.CommonMenu;
+
+/**
+ * Lists videos on external storage by title and artist. A tap stores the chosen video's content
+ * URI.
+ */
+public class ParametersVideo extends CommonMenu{
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		setContentView(2130903052);
+		
+		ListView list = (ListView)findViewById(R.id.lists);
+		TextView emptyView = (TextView)findViewById(R.id.empty);
+		emptyView.setText(2131034212);
+		list.setEmptyView(emptyView);
+	
+		ContentResolver cr = getContentResolver();
+		// Null projection, selection and sort order return every column of every row. This
+		// includes the _id column that SimpleCursorAdapter requires.
+		Cursor cursor = cr.query(Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+		SimpleCursorAdapter adapter = new SimpleCursorAdapter(this,
+                android.R.layout.simple_list_item_2, cursor,
+                new String[] {Media.TITLE, Media.ARTIST },
+                new int[] { android.R.id.text1, android.R.id.text2 });
+		list.setAdapter(adapter);
+    
+        list.setOnItemClickListener(new VideoItemClickListener(this));
+	}
+}

@@ -1,0 +1,103 @@
+package com.obtania.task.view.tasklist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.obtania.task.R;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows task rows. Each item is a Map with the keys ID, time, title, info and isStart.
+ */
+public final class TaskListAdapter extends BaseAdapter {
+    private LayoutInflater inflater;
+
+    private TaskViewHolder holder = null;
+
+    List items;
+
+    Context context;
+
+    /**
+     * Holds the toggle state per task ID, so a state changed by a click survives row recycling
+     * instead of being reread from isStart.
+     */
+    Map checkStates = new HashMap();
+
+    public TaskListAdapter(final Context context, final List list) {
+        this.inflater = LayoutInflater.from(context);
+        this.items = list;
+        this.context = context;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(final int pos) {
+        return null;
+    }
+
+    @Override
+    public final long getItemId(final int pos) {
+        return 0;
+    }
+
+    /**
+     * 该方法返回的就是ListView中的每一个条目
+     */
+    @Override
+    public final View getView(final int position, final View view,
+            final ViewGroup parent) {
+        View self_view = view;
+        if (self_view == null) {
+            holder = new TaskViewHolder(this);
+            self_view = inflater.inflate(R.layout.tasklist_item, null);
+            holder.timeText = (TextView) self_view.findViewById(R.id.RemindTime);
+            holder.titleText = (TextView) self_view
+                    .findViewById(R.id.RemindContent);
+            holder.infoText = (TextView) self_view.findViewById(R.id.RemindInfo);
+            holder.toggle = (ToggleButton) self_view.findViewById(R.id.RemindStateButton);
+            self_view.setTag(holder);
+
+            // Seeds this row's state from its isStart value.
+            checkStates.put((String) ((Map) items.get(position)).get("ID"),
+                    (Boolean) ((Map) items.get(position)).get("isStart"));
+        } else {
+            holder = (TaskViewHolder) self_view.getTag();
+            // Recycled rows seed state only for IDs not yet seen, so earlier toggles stay.
+            if (!checkStates.containsKey((String) ((Map) items.get(position)).get(
+                    "ID"))) {
+                checkStates.put((String) ((Map) items.get(position)).get("ID"),
+                        (Boolean) ((Map) items.get(position)).get("isStart"));
+            }
+        }
+        holder.timeText.setText((String) ((Map) items.get(position)).get("time"));
+        holder.titleText.setText((String) ((Map) items.get(position))
+                .get("title"));
+        holder.infoText.setText((String) ((Map) items.get(position)).get(
+                "info"));
+        final String id = (String) ((Map) items.get(position)).get("ID");
+        if ((Boolean) checkStates.get(id)) {
+            holder.toggle.setChecked(true);
+        } else {
+            holder.toggle.setChecked(false);
+        }
+        self_view.setTag(holder);
+        // A new listener on each bind ties the button to this position; a recycled button would
+        // otherwise act on the row it showed before.
+        holder.toggle.setOnClickListener(new ToggleClickListener(this, position));
+
+        return self_view;
+    }
+}

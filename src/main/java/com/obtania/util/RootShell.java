@@ -1,0 +1,33 @@
+package com.obtania.util;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+public final class RootShell {
+
+    /**
+     * Writes two lines to one su shell: chmod 755 on the path, then the path run with the
+     * argument. A null argument is concatenated as the text "null".
+     */
+    private static void changeModeWithArg(final String argument, final String path) throws IOException {
+        String[] commands = {"chmod 755 " + path + "\n\n", path + " " + argument + "\n\n"};
+        runAsRoot(commands);
+    }
+
+    private static void runAsRoot(final String[] commands) throws IOException {
+        final OutputStream stream = Runtime.getRuntime().exec("su").getOutputStream();
+        for (int i = 0; i < commands.length; i++) {
+            stream.write(commands[i].getBytes());
+        }
+        // Closing the stream ends su's input. The process is not waited on.
+        stream.close();
+    }
+
+    public static void changeMode(final String path) throws IOException {
+        changeModeWithArg("-p", path);
+    }
+
+    public static void makeExecutable(final String path) throws IOException {
+        changeModeWithArg(null, path);
+    }
+}
