@@ -216,7 +216,7 @@ public class Main extends CommonMenu {
 		e.a(Main.this,
 				com.feedback.a_2.AlertDialog);
 		// 开始广告
-		boolean hasAdFlag = AdChecker.isAdEnabled(Main.this);
+		boolean hasAdFlag = AdChecker.isAdAvailable(Main.this);
 		// Ads show only when AdChecker allows them, "ad_switcher" is exactly "on", and the user
 		// has fewer than 100 points. Any other value, including an empty one, hides them.
 		if (hasAdFlag) {

@@ -2,7 +2,7 @@ package com.obtania.datetime;
 
 import android.content.Context;
 
-import com.obtania.common.AdChecker;
+import com.obtania.util.AdChecker;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -17,7 +17,7 @@ public final class SetVolumeAction extends BaseEvent {
 		AudioManager audioManager = (AudioManager) context
 				.getSystemService(Context.AUDIO_SERVICE);
 		audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM,
-				Integer.parseInt((String) task.getParameters().get(0)), 0);
+				Integer.parseInt((String) task.getArguments().get(0)), 0);
 		return true;
 	}
 

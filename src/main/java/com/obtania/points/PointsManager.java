@@ -2,7 +2,7 @@ package com.obtania.points;
 
 import android.content.Context;
 
-import com.obtania.common.AdChecker;
+import com.obtania.util.AdChecker;
 import com.tapjoy.TapjoyConnect;
 
 import net.youmi.android.appoffers.AppOffersManager;

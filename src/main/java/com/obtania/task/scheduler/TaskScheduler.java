@@ -54,7 +54,7 @@ public final class TaskScheduler {
 		}
 		database.openDatabase();
 	}
-	public final void updateField(String id,String name) {
+	public final void insertExtraParameters(String id,String name) {
 		
 		database.insertExtraParameters(id, name);
 	}
@@ -147,7 +147,7 @@ public final class TaskScheduler {
 		c.close();
 		return tasks;
 	}
-	public final void upsertField(String id,String name) {
+	public final void updateExtraParameters(String id,String name) {
 		boolean empty = false;
 		/* Does the record exist? */
 		Cursor extras = database.queryExtraParameters("id=\"" + id + "\"");
@@ -171,7 +171,7 @@ public final class TaskScheduler {
 	 *            要写入的任务
 	 * @return 是否写入成功
 	 */
-	public final boolean addTaskWithId(Task2 task)
+	public final boolean updateTask(Task2 task)
 	{
 		boolean flag = false;
 		final String strId = task.getId();
@@ -218,7 +218,7 @@ public final class TaskScheduler {
 		c.close();
 		return task;
 	}
-	public final String getDatabaseName() {
+	public final String getLastInsertedId() {
 		return database.lastInsertId();
 	}
 	public final String getTaskName(String id) {

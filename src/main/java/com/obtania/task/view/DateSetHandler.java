@@ -27,7 +27,7 @@ final class DateSetHandler implements DatePickerDialog.OnDateSetListener {
 	    String strDate = df.format(timepoint.getTime());
 		host.settings.dateButton.setText(strDate);
 		
-		TaskSettings.onScheduleChanged(host.settings);
+		TaskSettings.saveDateTime(host.settings);
 		host.settings.updateCircleText();
 	}
 

@@ -20,7 +20,7 @@ final class SaveTaskClickListener implements
 
 	public final void onClick(View view) {
 		// Must run first so the reads below see the latest inputs.
-		TaskSettings.saveInputs(settings);
+		TaskSettings.saveDateTime(settings);
 		settings.preferences = settings.getSharedPreferences(
 				"SHARE_PRE_TITLE", 0);
 		String s = settings.preferences.getString(
@@ -54,9 +54,9 @@ final class SaveTaskClickListener implements
 			} else {
 
 				// The music step may rewrite the parameters, so they are read again below.
-				TaskSettings.prepareSave(settings);
+				TaskSettings.saveDisplayName(settings);
 				if (s1.equals("MUSIC")) {
-					TaskSettings.updateMusicParameters(settings);
+					TaskSettings.saveMusicVolumeParameter(settings);
 					//更新参数列表
 					s5 = settings.preferences.getString(
 							"SHARE_PRE_PARAMETERS", null);
@@ -87,7 +87,7 @@ final class SaveTaskClickListener implements
 					}
 
 					settings.taskRegistry
-							.refreshTask(s7);
+							.computeNextTime(s7);
 				} else {
 					Task2 task2 = new Task2(s,
 							s1, Long.parseLong(s2), 0L, s3, s4, s5, "true", s6);
@@ -100,7 +100,7 @@ final class SaveTaskClickListener implements
 												null));
 					}
 					settings.taskRegistry
-							.refreshTask(s);
+							.computeNextTime(s);
 
 				}
 				// 启动服务,刷新服务

@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.obtania.R;
 import com.obtania.datetime.DateFormatter;
 import com.obtania.task.util.IdListParser;
 import com.obtania.task.view.menu.CommonMenu;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.obtania.R;
 import com.obtania.task.view.menu.CommonMenu;
 
 /**

@@ -23,8 +23,8 @@ import android.widget.ViewFlipper;
 import com.appconfig.online.ConfigHelper;
 import com.obtania.datetime.DateFormatter;
 import com.obtania.points.PointsManager;
-import com.obtania.task.R;
-import com.obtania.task.data.IdListParser;
+import com.obtania.R;
+import com.obtania.task.util.IdListParser;
 import com.obtania.task.scheduler.TaskScheduler;
 import com.obtania.task.view.menu.CommonMenu;
 import com.obtania.util.ContactNameLookup;
@@ -423,7 +423,7 @@ public class TaskSettings extends CommonMenu {
      */
     static boolean confirmPoints(TaskSettings settings) {
         return settings.isAppOfferEnabled() && settings.getTotalPoints() < 500
-                ? PointsManager.checkPoints(settings) : true;
+                ? PointsManager.spendPoints(settings) : true;
     }
 
     private void updateRunServiceView() {

@@ -29,7 +29,7 @@ final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener {
 	    String strTime = df.format(timepoint.getTime());
 		host.settings.timeButton.setText(strTime);
 		
-		TaskSettings.onScheduleChanged(host.settings);
+		TaskSettings.saveDateTime(host.settings);
 		host.settings.updateCircleText();
 
 	}

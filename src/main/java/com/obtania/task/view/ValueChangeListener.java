@@ -16,7 +16,7 @@ final class ValueChangeListener implements TextCallback {
 	@Override
 	public final void onTextEntered(String text) {
 		host.settings.titleView.setText(text);
-		TaskSettings.onTitleChanged(host.settings);
+		TaskSettings.saveDisplayName(host.settings);
 	}
 
 }

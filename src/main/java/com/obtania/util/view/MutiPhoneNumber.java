@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obtania.task.parser.IdListParser;
+import com.obtania.task.util.IdListParser;
 import com.obtania.task.view.menu.CommonMenu;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.obtania.task.view.circledetails;
 import android.view.View;
 import android.widget.Toast;
 
-import com.obtania.task.R;
+import com.obtania.R;
 
 final class ConfirmListener implements View.OnClickListener {
     private ICycle owner;

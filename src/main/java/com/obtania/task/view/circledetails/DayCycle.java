@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.obtania.task.R;
+import com.obtania.R;
 import com.obtania.task.util.IdListParser;
 
 import java.util.ArrayList;

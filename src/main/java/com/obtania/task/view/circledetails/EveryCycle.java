@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.obtania.task.R;
+import com.obtania.R;
 import com.obtania.task.util.IdListParser;
 import com.obtania.task.view.menu.CommonMenu;
 

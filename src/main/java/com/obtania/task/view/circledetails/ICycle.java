@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.obtania.task.R;
+import com.obtania.R;
 import com.obtania.task.scheduler.TaskScheduler;
 import com.obtania.task.view.menu.CommonMenu;
 

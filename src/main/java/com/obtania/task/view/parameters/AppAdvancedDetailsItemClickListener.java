@@ -23,10 +23,10 @@ import android.widget.AdapterView.OnItemClickListener;
 
 			SharedPreferences.Editor editor = details.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE).edit();
 	    	
-	    	details.selectedItems.add((String)details.items.get(position));
+	    	details.parameterList.add((String)details.exportedNames.get(position));
 			// Stored in the list's toString form: entries inside brackets, separated by comma and
 			// space.
-			editor.putString("SHARE_PRE_PARAMETERS", details.selectedItems.toString());
+			editor.putString("SHARE_PRE_PARAMETERS", details.parameterList.toString());
 			editor.commit();
 
 			details.setResult(Activity.RESULT_OK, details.getIntent());

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obtania.task.R;
+import com.obtania.R;
 import com.obtania.task.view.menu.CommonMenu;
 
 import java.util.ArrayList;

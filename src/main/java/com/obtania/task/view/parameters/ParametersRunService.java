@@ -8,7 +8,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obtania.task.R;
+import com.obtania.R;
 import com.obtania.task.view.menu.CommonMenu;
 import com.obtania.task.view.tasklist.AppListAdapter;
 

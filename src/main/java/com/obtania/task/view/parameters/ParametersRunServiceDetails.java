@@ -9,8 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obtania.task.R;
-import com.obtania.task.data.IdListParser;
+import com.obtania.R;
+import com.obtania.task.util.IdListParser;
 import com.obtania.task.view.menu.CommonMenu;
 
 import java.util.ArrayList;

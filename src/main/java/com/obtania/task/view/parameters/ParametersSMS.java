@@ -9,9 +9,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import com.obtania.ads.AdChecker;
-import com.obtania.task.R;
-import com.obtania.task.data.IdListParser;
+import com.obtania.util.AdChecker;
+import com.obtania.R;
+import com.obtania.task.util.IdListParser;
 import com.obtania.task.view.menu.CommonMenu;
 
 import java.util.ArrayList;
@@ -102,8 +102,8 @@ public class ParametersSMS extends CommonMenu{
    		num.setOnClickListener(new SmsNextClickListener(this));
    		content.setOnClickListener(new SmsContentSelectClickListener(this));
    		
-   		// The content picker button is shown only when AdChecker.check passes.
-   		if(!AdChecker.check(this))
+   		// The content picker button is shown only when AdChecker.isAdAvailable passes.
+   		if(!AdChecker.isAdAvailable(this))
    		{
    			content.setVisibility(ImageButton.GONE);
    		}

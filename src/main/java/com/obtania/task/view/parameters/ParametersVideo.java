@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
-import com.obtania.task.R;
+import com.obtania.R;
 import com.obtania.task.view.menu.CommonMenu;
 
 /**

@@ -18,7 +18,7 @@ final class PhoneConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String num = phone.numberField.getText().toString();
+		String num = phone.phoneEdit.getText().toString();
 		
 		// An empty field shows a toast and keeps the screen open without storing anything.
 		if(num.length() > 0)

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 			SharedPreferences.Editor editor = advance.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE).edit();
 	    	
 	    	ArrayList selectedData = new ArrayList();
-			String data = ((ResolveInfo)advance.items.get(position)).activityInfo.packageName;
+			String data = ((ResolveInfo)advance.apps.get(position)).activityInfo.packageName;
 			selectedData.add(data);
 			// The value is committed before the next screen starts, so it is already stored when
 			// that screen opens.

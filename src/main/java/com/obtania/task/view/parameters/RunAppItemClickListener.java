@@ -28,9 +28,9 @@ import java.util.ArrayList;
 	    	
 	    	ArrayList selectedData = new ArrayList();
 			// The order is package first, then activity class, for example "[a.b, a.b.Main]".
-			String data = ((ResolveInfo)app.items.get(position)).activityInfo.packageName;
+			String data = ((ResolveInfo)app.launchers.get(position)).activityInfo.packageName;
 			selectedData.add(data);
-			data = ((ResolveInfo)app.items.get(position)).activityInfo.name;
+			data = ((ResolveInfo)app.launchers.get(position)).activityInfo.name;
 			selectedData.add(data);
 			editor.putString("SHARE_PRE_PARAMETERS", selectedData.toString());
 			editor.commit();

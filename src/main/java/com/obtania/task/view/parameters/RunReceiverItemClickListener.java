@@ -27,7 +27,7 @@ import java.util.ArrayList;
 			SharedPreferences.Editor editor = receiver.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE).edit();
 	    	
 	    	ArrayList selectedData = new ArrayList();
-			String data = ((ResolveInfo)receiver.items.get(position)).activityInfo.packageName;
+			String data = ((ResolveInfo)receiver.receivers.get(position)).activityInfo.packageName;
 			selectedData.add(data);
 			// Committed before the action list opens. That screen's tap later overwrites this
 			// value with the chosen action.

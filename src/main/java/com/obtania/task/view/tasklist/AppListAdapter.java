@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obtania.task.R;
+import com.obtania.R;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.obtania.task.R;
+import com.obtania.R;
 
 import java.util.HashMap;
 import java.util.List;

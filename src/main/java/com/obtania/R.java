@@ -1,4 +1,0 @@
-package com.obtania;
-
-public final class R {
-}
