@@ -30,19 +30,20 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener {
 		// Skipped when the same row is tapped again, so its exact time stays shown.
 		if ((main.selectedTitle != null) && (main.selectedView != null)
 				&& (main.selectedView != view)) {
-			TextView textView = (TextView)main.selectedView.findViewById(R.id.next_execute_time);
+			TextView textView = (TextView)main.selectedView.findViewById(R.id.RemindInfo);
 			String nextExecuteTime = (String)((Map)main.taskList.get(main.selectedPosition)).get("info");
 			textView.setText(nextExecuteTime);
 			
 		}
 
+		Main.highlightSelectedView(main, view);
 		main.selectedView = view;
 		main.selectedPosition = position;
 		main.selectedTitle = (String) ((Map)main.taskList.get(position)).get("ID");
 		Task2 task = taskScheduler.getTask(main.selectedTitle);
 		Calendar nextTimeCal = Calendar.getInstance();
 		nextTimeCal.setTimeInMillis(task.getNextTime());
-        TextView nextExecuteView = (TextView)view.findViewById(R.id.next_execute_time);
+        TextView nextExecuteView = (TextView)view.findViewById(R.id.RemindInfo);
         nextExecuteView.setText(DateFormatter.formatDateTime(main, new Date(nextTimeCal.getTimeInMillis())));
         // A next time of 0 marks a finished task, so the epoch date formatted above is replaced.
         if (task.getNextTime() == 0){
