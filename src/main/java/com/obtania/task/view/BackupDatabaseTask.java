@@ -32,7 +32,7 @@ final class BackupDatabaseTask extends AsyncTask<Object, Object, Boolean>{
 		scheduler.open(config);
 		scheduler.close();
 		
-		File db=new File(Environment.getDataDirectory()+"/data/com.obtania/databases/SqlDB");
+		File db=config.getDatabasePath("SqlDB");
 		File backupDir=new File(Environment.getExternalStorageDirectory(),"Android/backup/com.obtania/databasedata");
 		// If the directory cannot be made, createNewFile below throws and the task reports false.
 		if(!backupDir.exists())

@@ -39,7 +39,7 @@ final class ImportDatabaseTask extends AsyncTask<Object, Object, String>{
 			return config.getResources().getString(R.string.import_database_error_cannot_read_backup);
 		}
 		
-		File db=new File(Environment.getDataDirectory()+"/data/com.obtania/databases/SqlDB");
+		File db=config.getDatabasePath("SqlDB");
 		// The existing file is deleted and a new empty one created, so the copy always writes into
 		// a fresh file.
 		if(db.exists())
