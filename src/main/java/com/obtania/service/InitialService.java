@@ -58,6 +58,7 @@ public class InitialService extends Service {
 			TaskNotifier.getInstance().cancelNotification(InitialService.this);
 		}else{
 			task=taskScheduler.getTaskSummary(taskScheduler.getNextTaskId());
+			if (intent.getBooleanExtra("showNextTaskNotification", true))
 			TaskNotifier.getInstance().notifyNextTask(InitialService.this, task);
 			Log.d(logTag,""+(taskScheduler.getNextTaskTime()-System.currentTimeMillis()));
 			Log.d("Service hour",""+(taskScheduler.getNextTaskTime()-System.currentTimeMillis())/60/60/1000);

@@ -20,7 +20,7 @@ public final class TaskDatabase extends SQLiteOpenHelper
 {
 
 	/**
-	 * SQLiteOpenHelper calls onUpgrade when the stored version is lower than this value.
+	 * openDatabase calls onUpgrade when the stored version is lower than this value.
 	 */
 	private static int DATABASE_VERSION   = 3;
 	private SQLiteDatabase db;
@@ -172,6 +172,10 @@ public final class TaskDatabase extends SQLiteOpenHelper
 				createTaskTable();
 				createExtraParametersTable();
 			}
+		}
+		if (db.getVersion() < DATABASE_VERSION) {
+			onUpgrade(db, db.getVersion(), DATABASE_VERSION);
+			db.setVersion(DATABASE_VERSION);
 		}
 
 		return db;
