@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
@@ -29,8 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -166,6 +173,27 @@ public class ActionsTest {
 		assertEquals(Intent.ACTION_VIEW, video.getAction());
 		assertEquals("content://media/external/video/media/3", video.getDataString());
 		assertEquals("video/*", video.getType());
+	}
+
+	/** Robolectric's own wallpaper shadow needs an SDK 36 class; this one records the stream set. */
+	@Implements(WallpaperManager.class)
+	public static class RecordingWallpaper {
+		static byte[] set;
+
+		@Implementation
+		protected void setStream(InputStream data) throws java.io.IOException {
+			set = new byte[data.available()];
+			data.read(set);
+		}
+	}
+
+	@Test
+	@Config(shadows = RecordingWallpaper.class)
+	public void wallpaperIsSetFromThePickedImage() {
+		Uri image = Uri.parse("content://media/external/images/media/5");
+		shadowOf(app.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[] {1, 2, 3}));
+		run("WALLPAPER", "[" + image + "]");
+		assertTrue(Arrays.equals(new byte[] {1, 2, 3}, RecordingWallpaper.set));
 	}
 
 	@Test
