@@ -52,28 +52,28 @@ public class TaskDetails extends CommonMenu {
             if(circleType.equals("WEEK")){
             	CircleTips = CircleTips + getResources().getString(R.string.day_circle_each_week);
             	for(int i=0;i<circleDetail.size();i++){
-            		// WEEK details are day numbers 1 (Monday) to 7 (Sunday). "[1,3]" appends the
-            		// Monday and Wednesday labels after the prefix. Other numbers add nothing.
+            		// WEEK details are day numbers 1 (Sunday) to 7 (Saturday). "[1,3]" appends the
+            		// Sunday and Tuesday labels after the prefix. Other numbers add nothing.
             		switch(Integer.parseInt((String)circleDetail.get(i))){
-            		case 1 :
+            		case 2 :
             			CircleTips = CircleTips +" "+ getResources().getString(R.string.mon);
             			break;
-            		case 2 :
+            		case 3 :
             			CircleTips = CircleTips +" "+ getResources().getString(R.string.tue);
             			break;
-            		case 3 :
+            		case 4 :
             			CircleTips = CircleTips +" "+ getResources().getString(R.string.wed);
             			break;
-            		case 4 :
+            		case 5 :
             			CircleTips = CircleTips +" "+ getResources().getString(R.string.thu);
             			break;
-            		case 5 :
+            		case 6 :
             			CircleTips = CircleTips +" "+ getResources().getString(R.string.fri);
             			break;
-            		case 6 :
+            		case 7 :
             			CircleTips = CircleTips +" "+ getResources().getString(R.string.sat);
             			break;
-            		case 7 :
+            		case 1 :
             			CircleTips = CircleTips +" "+ getResources().getString(R.string.sun);
             			break;
             		}

@@ -11,7 +11,8 @@ import com.obtania.task.util.IdListParser;
 import java.util.List;
 
 /**
- * Weekday picker in which list position 0 is Monday and position 6 is Sunday.
+ * Weekday picker in which list position 0 is Sunday and position 6 is Saturday, so position + 1 is
+ * Calendar.DAY_OF_WEEK.
  */
 public class WeekCycle extends ICycle {
     private void restoreSelection() {
@@ -30,8 +31,8 @@ public class WeekCycle extends ICycle {
                     .parse(savedCircleDetails);
             long count = listView.getCount();
             for (int i = 0; i < count; ++i) {
-                // Saved IDs are one-based, so position i matches i + 1; "[1, 3]" checks Monday and
-                // Wednesday.
+                // Saved IDs are one-based, so position i matches i + 1; "[1, 3]" checks Sunday and
+                // Tuesday.
                 if (idList.contains(Integer.toString(i + 1))) {
                     listView.setItemChecked(i, true);
                 } else {
@@ -50,13 +51,13 @@ public class WeekCycle extends ICycle {
         scheduler.open(this);
 
         setTitle(R.string.weekCycleTitle);
-        String[] items = { getResources().getString(R.string.monday),
+        String[] items = { getResources().getString(R.string.sunday),
+                getResources().getString(R.string.monday),
                 getResources().getString(R.string.tuesday),
                 getResources().getString(R.string.wednesday),
                 getResources().getString(R.string.thursday),
                 getResources().getString(R.string.friday),
-                getResources().getString(R.string.saturday),
-                getResources().getString(R.string.sunday) };
+                getResources().getString(R.string.saturday) };
         listView = (ListView) findViewById(R.id.ListView);
         listView.setAdapter(new ArrayAdapter(this,
                 android.R.layout.simple_list_item_multiple_choice, items));
