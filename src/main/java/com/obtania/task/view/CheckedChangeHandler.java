@@ -48,7 +48,7 @@ final class CheckedChangeHandler implements
 				.edit();
 		// The one-item list is saved as "[true]" or "[false]".
 		editor.putString("SHARE_PRE_PARAMETERS", arraylist.toString());
-		((TextView) settings.findViewById(R.id.task_name_display))
+		((TextView) settings.findViewById(R.id.tasksettingstitle))
 				.setText(s);
 		editor.putString("SHARE_PRE_NAME_DISPLAY", s);
 		editor.commit();
