@@ -35,7 +35,7 @@ import java.util.List;
 @Config(instrumentedPackages = "com.obtania.util",
 		shadows = {RootJobsTest.NoSu.class, RootJobsTest.NoSuShell.class, RootJobsTest.NoPs.class})
 public class RootJobsTest {
-	static final List<String> handedToSu = new ArrayList<String>();
+	public static final List<String> handedToSu = new ArrayList<String>();
 
 	@Implements(RootCommandExecutor.class)
 	public static class NoSu {

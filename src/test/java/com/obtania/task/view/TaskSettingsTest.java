@@ -20,6 +20,7 @@ import com.appconfig.online.ConfigHelper;
 import com.obtania.Main;
 import com.obtania.R;
 import com.obtania.service.InitialService;
+import com.obtania.service.RootJobsTest;
 import com.obtania.task.model.Task2;
 import com.obtania.task.scheduler.TaskScheduler;
 import com.tapjoy.TapjoyConnect;
@@ -32,11 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
@@ -59,27 +60,6 @@ public class TaskSettingsTest {
 	static TaskSettings pick(TaskSelect select, String type) {
 		((ListView) select.findViewById(R.id.task_select_select)).performItemClick(null, Arrays.asList(select.actionKeys).indexOf(type), 0);
 		return Robolectric.buildActivity(TaskSettings.class, shadowOf(select).getNextStartedActivity()).setup().get();
-	}
-
-	/** As open, with exec refused as on a phone without su: no shell is started. */
-	public static TaskSettings openWithoutSu(String type) {
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(Permission perm) {
-			}
-
-			@Override
-			public void checkExec(String cmd) {
-				if ("su".equals(cmd)) {
-					throw new SecurityException(cmd);
-				}
-			}
-		});
-		try {
-			return open(type);
-		} finally {
-			System.setSecurityManager(null);
-		}
 	}
 
 	/** The screen the caller last started for a result (a chooser's target), built from that intent. */
@@ -150,10 +130,12 @@ public class TaskSettingsTest {
 	}
 
 	@Test
+	@Config(instrumentedPackages = "com.obtania.util", shadows = RootJobsTest.NoSu.class)
 	public void noParameterTypesSaveAndRestartChecksForRoot() {
 		assertEquals("[true]", save(open("TASK_NAME_KILLAPPS")).get(0).getParameters().toString());
-		TaskSettings settings = openWithoutSu("RESTART");
-		assertEquals("无法获取root权限", ShadowToast.getTextOfLatestToast());
+		RootJobsTest.handedToSu.clear();
+		TaskSettings settings = open("RESTART");
+		assertEquals(Arrays.asList(""), RootJobsTest.handedToSu);
 		assertEquals("[true]", save(settings).get(0).getParameters().toString());
 	}
 

@@ -2,7 +2,6 @@ package com.obtania.task.view.parameters;
 
 import static com.obtania.task.view.TaskSettingsTest.back;
 import static com.obtania.task.view.TaskSettingsTest.open;
-import static com.obtania.task.view.TaskSettingsTest.openWithoutSu;
 import static com.obtania.task.view.TaskSettingsTest.pref;
 import static com.obtania.task.view.TaskSettingsTest.save;
 import static com.obtania.task.view.TaskSettingsTest.started;
@@ -25,6 +24,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 
 import com.obtania.R;
+import com.obtania.service.RootJobsTest;
 import com.obtania.task.model.Task2;
 import com.obtania.task.scheduler.TaskScheduler;
 import com.obtania.task.view.TaskSettings;
@@ -39,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParametersTest {
@@ -269,9 +271,11 @@ public class ParametersTest {
 	}
 
 	@Test
+	@Config(instrumentedPackages = "com.obtania.util", shadows = RootJobsTest.NoSu.class)
 	public void killProcessChecksForRootThenPicksAnApp() {
-		TaskSettings settings = openWithoutSu("TASK_NAME_KILLPROCESS");
-		assertEquals("无法获取root权限", ShadowToast.getTextOfLatestToast());
+		RootJobsTest.handedToSu.clear();
+		TaskSettings settings = open("TASK_NAME_KILLPROCESS");
+		assertEquals(Arrays.asList(""), RootJobsTest.handedToSu);
 		back(settings, firstApp(settings, ParametersRunApp.class, R.id.paramList));
 		assertEquals("[com.obtania, com.obtania.Main]", params(settings));
 	}
