@@ -83,7 +83,7 @@ public class MainTest {
 	}
 
 	/** Main as a returning user sees it: the welcome and change log already seen. */
-	static Main startMain() {
+	public static Main startMain() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("SHARE_PRE_WELCOME", Context.MODE_PRIVATE).edit()
 				.putBoolean("SHARE_PRE_FIRSTTIME_USE", false).putInt("SHARE_PRE_VERSION_CODE", 17).commit();
 		return Robolectric.buildActivity(Main.class).setup().get();

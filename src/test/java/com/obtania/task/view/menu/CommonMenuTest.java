@@ -1,5 +1,6 @@
 package com.obtania.task.view.menu;
 
+import static com.obtania.MainTest.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -33,12 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonMenuTest {
-	private static Main startMain() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("SHARE_PRE_WELCOME", Context.MODE_PRIVATE).edit()
-				.putBoolean("SHARE_PRE_FIRSTTIME_USE", false).putInt("SHARE_PRE_VERSION_CODE", 17).commit();
-		return Robolectric.buildActivity(Main.class).setup().get();
-	}
-
 	private static Intent select(Main main, int item) {
 		ShadowAlertDialog.reset();
 		assertTrue(shadowOf(main).clickMenuItem(item));
