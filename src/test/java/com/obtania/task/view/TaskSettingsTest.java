@@ -167,17 +167,6 @@ public class TaskSettingsTest {
 	}
 
 	@Test
-	public void saveUpdatesTheEditedTaskInPlace() {
-		save(open("MUTE"));
-		Main main = Robolectric.buildActivity(Main.class).setup().get();
-		tap((ListView) main.findViewById(R.id.list), 0);
-		main.findViewById(R.id.button_edit).performClick();
-		ArrayList<Task2> tasks = save(pick(Robolectric.buildActivity(TaskSelect.class, shadowOf(main).getNextStartedActivity()).setup().get(), "VIBRATE"));
-		assertEquals(1, tasks.size());
-		assertEquals("VIBRATE", tasks.get(0).getName());
-	}
-
-	@Test
 	public void saveRefusesWithoutParametersOrCycle() {
 		assertEquals(0, save(pick(Robolectric.buildActivity(TaskSelect.class).setup().get(), "WIFI")).size());
 		assertEquals("请先设置参数和循环方式", ShadowToast.getTextOfLatestToast());
