@@ -56,7 +56,7 @@ public class MainTest {
 		PointsManager.setPoints(0);
 	}
 
-	static void saveTask(String name, long time, String circleType, String details, String parameters, String title) {
+	public static void saveTask(String name, long time, String circleType, String details, String parameters, String title) {
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		scheduler.open(RuntimeEnvironment.getApplication());
 		scheduler.insertTask(new Task2(null, name, time, 0L, circleType, details, parameters, "true", title));

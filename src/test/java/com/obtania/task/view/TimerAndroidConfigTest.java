@@ -1,5 +1,6 @@
 package com.obtania.task.view;
 
+import static com.obtania.MainTest.saveTask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +20,6 @@ import android.widget.ToggleButton;
 
 import com.obtania.Main;
 import com.obtania.R;
-import com.obtania.task.model.Task2;
-import com.obtania.task.scheduler.TaskScheduler;
 import com.obtania.task.view.circledetails.DayCycle;
 import com.obtania.service.InitialService;
 
@@ -63,13 +62,6 @@ public class TimerAndroidConfigTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	private static void saveTask(String name) {
-		TaskScheduler scheduler = TaskScheduler.getInstance();
-		scheduler.open(RuntimeEnvironment.getApplication());
-		scheduler.insertTask(new Task2(null, name, System.currentTimeMillis(), 0L, "EVERYDAY", "[1]", "[true]", "true", name));
-		scheduler.close();
-	}
-
 	private static File backup() {
 		return new File(Environment.getExternalStorageDirectory(), "Android/backup/com.obtania/databasedata/SqlDB");
 	}
@@ -108,7 +100,7 @@ public class TimerAndroidConfigTest {
 
 	@Test
 	public void backsUpTheDatabaseToExternalStorage() throws Exception {
-		saveTask("WIFI");
+		saveTask("WIFI", System.currentTimeMillis(), "EVERYDAY", "[1]", "[true]", "WIFI");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		open().findViewById(R.id.importdata).performClick();
 		confirm();
@@ -119,11 +111,11 @@ public class TimerAndroidConfigTest {
 
 	@Test
 	public void restoresTheBackupThenShowsMain() throws Exception {
-		saveTask("WIFI");
+		saveTask("WIFI", System.currentTimeMillis(), "EVERYDAY", "[1]", "[true]", "WIFI");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		backup().getParentFile().mkdirs();
 		Files.copy(app.getDatabasePath("SqlDB").toPath(), backup().toPath());
-		saveTask("MUTE");
+		saveTask("MUTE", System.currentTimeMillis(), "EVERYDAY", "[1]", "[true]", "MUTE");
 		TimerAndroidConfig screen = open();
 		screen.findViewById(R.id.reset).performClick();
 		confirm();
