@@ -239,8 +239,10 @@ public class ParametersTest {
 		tap((ListView) activities.findViewById(R.id.paramList), 0);
 		back(apps, activities);
 		back(settings, apps);
-		assertEquals("运行程序(高级)", text(settings, R.id.header));
-		assertEquals("[com.obtania, com.obtania.Main]", params(settings));
+		assertEquals("运行程序（高级）", text(settings, R.id.header));
+		Task2 task = save(settings).get(0);
+		assertEquals("[com.obtania, com.obtania.Main]", task.getParameters().toString());
+		assertEquals("运行程序（高级）", task.getDisplayName());
 	}
 
 	@Test
