@@ -22,6 +22,6 @@ final class MainClearAllListener implements android.view.View.OnClickListener {
 		main.taskAdapter.notifyDataSetChanged();
 		// reset the title
 		main.selectedTitle = null;
-		main.selectedView = null;
+		Main.highlightSelectedView(main, null);
 	}
 }

@@ -31,7 +31,7 @@ final class MainDeleteTaskListener implements android.view.View.OnClickListener 
 			main.taskAdapter.notifyDataSetChanged();
 			// reset the title
 			main.selectedTitle = null;
-			main.selectedView = null;
+			Main.highlightSelectedView(main, null);
 		} else {
 			Toast.makeText(main, R.string.deleteTaskWarning, Toast.LENGTH_SHORT)
 					.show();

@@ -213,15 +213,18 @@ public class MainTest {
 	@Test
 	public void deletesTheSelectedTask() {
 		saveTask("WIFI", tomorrowAt(8, 0), "EVERYDAY", "[1]", "[true]", "a");
+		saveTask("MUTE", tomorrowAt(9, 0), "EVERYDAY", "[1]", "[true]", "b");
 		Main main = startMain();
 		main.findViewById(R.id.button_delete).performClick();
 		assertEquals(main.getString(R.string.deleteTaskWarning), ShadowToast.getTextOfLatestToast());
-		assertEquals(1, savedTasks().size());
+		assertEquals(2, savedTasks().size());
 
 		clickRow(layOut(main, R.id.list), 0);
 		main.findViewById(R.id.button_delete).performClick();
-		assertEquals(0, savedTasks().size());
-		assertEquals(0, layOut(main, R.id.list).getCount());
+		assertEquals(1, savedTasks().size());
+		ListView list = layOut(main, R.id.list);
+		assertEquals(1, list.getCount());
+		assertNull(list.getChildAt(0).getBackground());
 	}
 
 	@Test
@@ -288,12 +291,21 @@ public class MainTest {
 		saveTask("WIFI", tomorrowAt(10, 0), "EVERYDAY", "[1]", "[true]", "late");
 		saveTask("VIBRATE", tomorrowAt(6, 0), "EVERYDAY", "[1]", "[true]", "early");
 		Main main = startMain();
+		clickRow(layOut(main, R.id.list), 0);
 		main.findViewById(R.id.adLayout).performClick();
 
 		ListView list = layOut(main, R.id.list);
 		assertEquals("early", text(list.getChildAt(0), R.id.RemindContent));
 		assertEquals("late", text(list.getChildAt(1), R.id.RemindContent));
 		assertEquals("never", text(list.getChildAt(2), R.id.RemindContent));
+		for (int i = 0; i < 3; i++) {
+			assertNull(list.getChildAt(i).getBackground());
+		}
+
+		// switched off, the soonest task sorts with those that never run
+		list.getChildAt(0).findViewById(R.id.RemindStateButton).performClick();
+		main.findViewById(R.id.adLayout).performClick();
+		assertEquals("late", text(layOut(main, R.id.list).getChildAt(0), R.id.RemindContent));
 	}
 
 	@Test

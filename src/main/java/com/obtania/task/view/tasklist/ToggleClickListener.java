@@ -41,8 +41,8 @@ final class ToggleClickListener implements View.OnClickListener {
         scheduler.setAvailable((String) ((Map) adapter.items.get(position))
                 .get("ID"), !isstart);
 
-        scheduler.computeNextTime((String) ((Map) adapter.items.get(position))
-                .get("ID"));
+        ((Map) adapter.items.get(position)).put("nexttime", scheduler.computeNextTime((String) ((Map) adapter.items.get(position))
+                .get("ID")));
         adapter.context.startService(new Intent(adapter.context,
                 InitialService.class));
         scheduler.close();
