@@ -8,6 +8,7 @@ import static com.obtania.task.view.TaskSettingsTest.started;
 import static com.obtania.task.view.TaskSettingsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -110,6 +111,26 @@ public class CycleTest {
 		assertEquals(30, nextRun().get(Calendar.MINUTE));
 		pick(7, DayCycle.class, 7, "[7]");
 		assertEquals(7, nextRun().get(Calendar.HOUR_OF_DAY));
+	}
+
+	@Test
+	public void monthAndHourPickersOpenAgainWithWhatWasSaved() {
+		reopens(6, MonthCycle.class, 31, 0, 14);
+		reopens(8, HourCycle.class, 60, 0, 45);
+	}
+
+	/** A new cycle opens all checked; two items confirmed are what is checked when it opens again. */
+	private void reopens(int row, Class<? extends Activity> screen, int all, int first, int second) {
+		Activity detail = detail(row, screen);
+		ListView list = detail.findViewById(R.id.ListView);
+		assertEquals(all, list.getCheckedItemCount());
+		cleared(detail);
+		list.performItemClick(null, first, 0);
+		list.performItemClick(null, second, 0);
+		confirm(detail);
+		list = detail(row, screen).findViewById(R.id.ListView);
+		assertEquals(2, list.getCheckedItemCount());
+		assertTrue(list.isItemChecked(first) && list.isItemChecked(second));
 	}
 
 	@Test

@@ -19,7 +19,7 @@ public class DayCycle extends ICycle {
             "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12",
             "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23" };
 
-    private void restoreSelection() {
+    protected void restoreSelection() {
         String type = getIntent().getStringExtra("cycleType");
         SharedPreferences title = getSharedPreferences("SHARE_PRE_TITLE", 0);
         String savedCircleType = title.getString("SHARE_PRE_CIRCLETYPE", null);

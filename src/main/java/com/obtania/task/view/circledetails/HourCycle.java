@@ -6,8 +6,8 @@ import android.widget.ArrayAdapter;
 import com.obtania.R;
 
 /**
- * Minute-of-hour picker in which list positions 0 to 59 are the minutes themselves; saved as the
- * positions, as DayCycle saves its hours.
+ * Minute-of-hour picker in which list positions 0 to 59 are the minutes themselves; saved and
+ * restored as the positions, as DayCycle does its hours.
  */
 public class HourCycle extends DayCycle {
     @Override
@@ -20,5 +20,6 @@ public class HourCycle extends DayCycle {
         }
         listView.setAdapter(new ArrayAdapter(this,
                 android.R.layout.simple_list_item_multiple_choice, minutes));
+        restoreSelection();
     }
 }

@@ -2,14 +2,14 @@ package com.obtania.task.view.circledetails;
 
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import com.obtania.R;
 
 /**
- * Day-of-month picker in which list position 0 is day 1; saved as position plus one.
+ * Day-of-month picker in which list position 0 is day 1; saved and restored as position plus one,
+ * as WeekCycle does its days.
  */
-public class MonthCycle extends ICycle {
+public class MonthCycle extends WeekCycle {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -18,10 +18,8 @@ public class MonthCycle extends ICycle {
         for (int i = 0; i < days.length; ++i) {
             days[i] = Integer.toString(i + 1);
         }
-        listView = (ListView) findViewById(R.id.ListView);
         listView.setAdapter(new ArrayAdapter(this,
                 android.R.layout.simple_list_item_multiple_choice, days));
-        listView.setItemsCanFocus(false);
-        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        restoreSelection();
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * Calendar.DAY_OF_WEEK.
  */
 public class WeekCycle extends ICycle {
-    private void restoreSelection() {
+    protected void restoreSelection() {
         String type = getIntent().getStringExtra("cycleType");
         SharedPreferences title = getSharedPreferences("SHARE_PRE_TITLE", 0);
         String savedCircleType = title.getString("SHARE_PRE_CIRCLETYPE", null);
