@@ -39,9 +39,9 @@ final class SaveTaskClickListener implements
 		if (s5 == null || s4 == null) {
 			Toast.makeText(settings, R.string.tastsettings_savefailed, 0).show();
 		} else {
-			// The points check comes before any write, so a refused save leaves the registry
-			// untouched.
-			if (!TaskSettings.hasEnoughPoints(settings)) {
+			// The points check and spend come before any write, so a refused save leaves the
+			// registry untouched.
+			if (!TaskSettings.hasEnoughPoints(settings) || !TaskSettings.confirmPoints(settings)) {
 				TaskSettings taskSettings = settings;
 				(new AlertDialog.Builder(taskSettings))
 						.setIcon(R.drawable.ic_toast_warn)

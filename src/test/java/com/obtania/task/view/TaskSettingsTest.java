@@ -185,8 +185,9 @@ public class TaskSettingsTest {
 		press(dialog);
 		assertEquals(AppOffersActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
-		TapjoyConnect.setTapPoints(20);
+		TapjoyConnect.setTapPoints(25);
 		assertEquals(1, save(settings).size());
+		assertEquals(5, com.obtania.points.PointsManager.getPoints(settings));
 	}
 
 	@Test
