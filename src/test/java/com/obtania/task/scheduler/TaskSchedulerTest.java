@@ -72,6 +72,10 @@ public class TaskSchedulerTest {
 		assertEquals(now + 25 * SEC, next("EVERYSECOND", "[30]", now - 95 * SEC));
 		// a start a day back keeps its time of day and moves to today
 		assertEquals(minute + 5 * MIN, next("HOUR", "[" + field(minute + 5 * MIN, Calendar.MINUTE) + "]", minute - DAY));
+		// minutes of the hour go on from now, hours of the day from this hour at the start's minute
+		assertEquals(minute + 5 * MIN, next("HOUR", "[" + field(minute + 5 * MIN, Calendar.MINUTE) + "]", minute - DAY - 2 * HOUR));
+		assertEquals(minute + HOUR, next("DAY", "[" + field(minute + HOUR, Calendar.HOUR_OF_DAY) + ", "
+				+ field(minute + 2 * HOUR, Calendar.HOUR_OF_DAY) + "]", minute - DAY + 2 * HOUR));
 	}
 
 	@Test

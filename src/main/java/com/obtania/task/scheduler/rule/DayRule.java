@@ -20,11 +20,12 @@ public final class DayRule extends TimeRule {
 		 */
 		Date dd = new Date(task.getTime());
 		Date curDate = new Date();
-		// When the start is past, it keeps its minutes but moves to today's date.
+		// When the start is past, it keeps its minutes and the scan starts from the current hour.
 		if (curDate.after(dd)) {
 			dd.setYear(curDate.getYear());
 			dd.setMonth(curDate.getMonth());
 			dd.setDate(curDate.getDate());
+			dd.setHours(curDate.getHours());
 		}
 		dd.setSeconds(0);
 		Calendar ca = Calendar.getInstance();
@@ -36,7 +37,7 @@ public final class DayRule extends TimeRule {
 		ArrayList circleSet = task.getCircleDetails();
 		int i = 0;
 		// Twenty-five one-hour steps reach the same hour tomorrow. Example: hours {"8"}, start
-		// 08:15, now 09:00 gives tomorrow 08:15 at i=24.
+		// 08:15, now 09:00 gives tomorrow 08:15 at i=23.
 		for (i = 0; i < 25; ++i) {
 			if (circleSet.contains(Integer.toString(timeHour))) {
 				if (ca.getTimeInMillis() > System.currentTimeMillis()) {

@@ -20,11 +20,13 @@ public final class HourRule extends TimeRule {
 		 */
 		Date dd = new Date(task.getTime());
 		Date curDate = new Date();
-		// When the start is past, it keeps its hour and minute but moves to today's date.
+		// When the start is past, the scan starts from the current minute.
 		if (curDate.after(dd)) {
 			dd.setYear(curDate.getYear());
 			dd.setMonth(curDate.getMonth());
 			dd.setDate(curDate.getDate());
+			dd.setHours(curDate.getHours());
+			dd.setMinutes(curDate.getMinutes());
 		}
 		// Only seconds are zeroed. Example: 09:10:45 becomes 09:10:00.
 		dd.setSeconds(0);
