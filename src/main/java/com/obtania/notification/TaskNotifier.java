@@ -35,7 +35,7 @@ public final class TaskNotifier {
 		if(showNotificationAlways){
 			notifier.showTimedNotification(context, 
 					 						context.getResources().getString(R.string.app_name) + " " + context.getResources().getString(R.string.timed), 
-					 						task.getName()+" "+DateFormatter.formatDateTime(context, new Date(task.getNextTime())), false, task.getNextTime());
+					 						task.getDisplayName()+" "+DateFormatter.formatDateTime(context, new Date(task.getNextTime())), false, task.getNextTime());
 		}
 	}
 }

@@ -71,7 +71,7 @@ public class SendSMSService extends Service {
         Intent sentIntent = new Intent();
         sentIntent.putExtra("phoneNumber", _phoneNumber);
         sentIntent.setAction(SENT);
-        PendingIntent sentPendingIntent = PendingIntent.getBroadcast(this, 0,
+        PendingIntent sentPendingIntent = PendingIntent.getBroadcast(this, _phoneNumber.hashCode(),
                 sentIntent, PendingIntent.FLAG_ONE_SHOT);
         if (_smsBody.length() > 70) {
             List<String> messages = smsManager.divideMessage(_smsBody);

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.util.DataSource;
@@ -73,7 +74,7 @@ public class ServicesTest {
 		assertEquals(start, alarm.triggerAtTime);
 		assertEquals(AlarmReceiver.class.getName(),
 				shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
-		assertEquals("MUTE " + DateFormatter.formatDateTime(app, new Date(start)),
+		assertEquals("任务 " + DateFormatter.formatDateTime(app, new Date(start)),
 				notices().getNotification(2).tickerText);
 	}
 
@@ -112,8 +113,10 @@ public class ServicesTest {
 		}
 		ShadowLooper.idleMainLooper();
 		assertTrue(shadowOf(service).isStoppedBySelf());
-		assertEquals("13800000002", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
-		assertEquals("晚安", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+		ShadowSmsManager.TextSmsParams last = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		assertEquals("13800000002", last.getDestinationAddress());
+		assertEquals("晚安", last.getText());
+		assertEquals("13800000002", shadowOf(last.getSentIntent()).getSavedIntent().getStringExtra("phoneNumber"));
 		List<ShadowContentResolver.InsertStatement> sent = shadowOf(app.getContentResolver()).getInsertStatements();
 		assertEquals(2, sent.size());
 		assertEquals("content://sms/sent", sent.get(0).getUri().toString());
