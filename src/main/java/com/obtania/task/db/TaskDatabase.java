@@ -44,8 +44,9 @@ public final class TaskDatabase extends SQLiteOpenHelper
 		if(oldVersion ==1){			
 			createExtraParametersTable();
 			// For each SMS row, column 6 (parameters) is parsed. Item 1 moves to
-			// Task_extra_parameters under the same ID, and item 0 goes into the displayname
-			// argument. Each SMS row's parameters must therefore hold at least two items.
+			// Task_extra_parameters under the same ID, and item 0 alone is written back as the
+			// parameters and goes into the displayname argument. Each SMS row's parameters must
+			// therefore hold at least two items.
 			Cursor cursor2 = db.query("TaskV13",null,"name=\"SMS\"", null, null, null, null);
         	cursor2.moveToFirst();
         	while (!cursor2.isAfterLast()) {
@@ -60,7 +61,7 @@ public final class TaskDatabase extends SQLiteOpenHelper
                 		   cursor2.getLong(3),
                 		   cursor2.getString(4),
                 		   cursor2.getString(5),
-                		   cursor2.getString(6),
+                		   "[" + retArray.get(0) + "]",
                 		   cursor2.getString(7),
                 		   retArray.get(0).toString());        		
         		
