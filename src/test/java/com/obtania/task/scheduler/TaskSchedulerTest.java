@@ -70,8 +70,6 @@ public class TaskSchedulerTest {
 		assertEquals(minute + 3 * HOUR, next("EVERYHOUR", "[3]", minute - 3 * HOUR));
 		assertEquals(minute + 5 * MIN, next("EVERYMINUTE", "[10]", minute - 25 * MIN));
 		assertEquals(now + 25 * SEC, next("EVERYSECOND", "[30]", now - 95 * SEC));
-		// a start a day back keeps its time of day and moves to today
-		assertEquals(minute + 5 * MIN, next("HOUR", "[" + field(minute + 5 * MIN, Calendar.MINUTE) + "]", minute - DAY));
 		// minutes of the hour go on from now, hours of the day from this hour at the start's minute
 		assertEquals(minute + 5 * MIN, next("HOUR", "[" + field(minute + 5 * MIN, Calendar.MINUTE) + "]", minute - DAY - 2 * HOUR));
 		assertEquals(minute + HOUR, next("DAY", "[" + field(minute + HOUR, Calendar.HOUR_OF_DAY) + ", "

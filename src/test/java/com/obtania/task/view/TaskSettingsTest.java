@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.appconfig.online.ConfigHelper;
 import com.obtania.Main;
 import com.obtania.R;
+import com.obtania.points.PointsManager;
 import com.obtania.service.InitialService;
 import com.obtania.service.RootJobsTest;
 import com.obtania.task.model.Task2;
@@ -187,7 +188,7 @@ public class TaskSettingsTest {
 
 		TapjoyConnect.setTapPoints(25);
 		assertEquals(1, save(settings).size());
-		assertEquals(5, com.obtania.points.PointsManager.getPoints(settings));
+		assertEquals(5, PointsManager.getPoints(settings));
 	}
 
 	@Test
