@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskSchedulerTest {
@@ -60,6 +62,21 @@ public class TaskSchedulerTest {
 				"[" + field(base + 9 * MIN, Calendar.MINUTE) + ", " + field(base + 7 * MIN, Calendar.MINUTE) + "]", base + MIN));
 		assertEquals(base, next("EVERYDAY", "[2]", base));
 		assertEquals(base, next("EVERYSECOND", "[30]", base));
+
+		// a weekly run keeps its time of day when summer time starts in two days
+		TimeZone zone = TimeZone.getDefault();
+		Calendar change = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+		change.setTimeInMillis(now + 2 * DAY);
+		TimeZone.setDefault(new SimpleTimeZone(0, "summer", change.get(Calendar.MONTH), change.get(Calendar.DAY_OF_MONTH), 0, 0,
+				(change.get(Calendar.MONTH) + 3) % 12, 1, 0, 0));
+		try {
+			Calendar week = Calendar.getInstance();
+			week.setTimeInMillis(base);
+			week.add(Calendar.DAY_OF_MONTH, 5);
+			assertEquals(week.getTimeInMillis(), next("WEEK", "[" + week.get(Calendar.DAY_OF_WEEK) + "]", base));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test

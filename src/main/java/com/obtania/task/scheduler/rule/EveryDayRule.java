@@ -30,7 +30,7 @@ public final class EveryDayRule extends TimeRule {
 				iRet = dd.getTime();
 				break;
 			}
-			dd.setTime(dd.getTime() + 24l * 60 * 60 * 1000 * circleNum);
+			dd.setDate(dd.getDate() + circleNum);
 		}
 		if (i == Integer.MAX_VALUE) {
 			Log.e("everyday", "error");

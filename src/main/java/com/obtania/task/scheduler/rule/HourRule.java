@@ -22,6 +22,8 @@ public final class HourRule extends TimeRule {
 		Date curDate = new Date();
 		// When the start is past, the scan starts from the current minute.
 		if (curDate.after(dd)) {
+			// Day 1 first, so that a 31st does not roll over into the next month.
+			dd.setDate(1);
 			dd.setYear(curDate.getYear());
 			dd.setMonth(curDate.getMonth());
 			dd.setDate(curDate.getDate());

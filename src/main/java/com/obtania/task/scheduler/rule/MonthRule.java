@@ -23,6 +23,8 @@ public final class MonthRule extends TimeRule {
 		// When the start is past, it keeps its time of day but moves to today's date, so the scan
 		// begins today.
 		if (curDate.after(dd)) {
+			// Day 1 first, so that a 31st does not roll over into the next month.
+			dd.setDate(1);
 			dd.setYear(curDate.getYear());
 			dd.setMonth(curDate.getMonth());
 			dd.setDate(curDate.getDate());
@@ -36,19 +38,19 @@ public final class MonthRule extends TimeRule {
 		 */
 		ArrayList circleSet = task.getCircleDetails();
 		int i = 0;
-		// Scans today plus 32 further days. If no listed day with a future time falls in that
-		// window, 0 is returned.
-		for (i = 0; i < 33; ++i) {
+		// Scans today plus 61 further days, the longest gap between two 31sts (31 May to 31 July).
+		// If no listed day with a future time falls in that window, 0 is returned.
+		for (i = 0; i < 62; ++i) {
 			if (circleSet.contains(Integer.toString(monthDay))) {
 				if (ca.getTimeInMillis() > System.currentTimeMillis()) {
 					iRet = ca.getTimeInMillis();
 					break;
 				}
 			}
-			ca.setTimeInMillis(ca.getTimeInMillis() + 60l * 60 * 24 * 1000);
+			ca.add(Calendar.DAY_OF_MONTH, 1);
 			monthDay = ca.get(Calendar.DAY_OF_MONTH);
 		}
-		if (i == 33) {
+		if (i == 62) {
 			Log.e("month", "error");
 		}
 		return iRet;

@@ -23,6 +23,8 @@ public final class WeekRule extends TimeRule {
 		// When the start is past, it keeps its time of day but moves to today's date, so the scan
 		// begins today.
 		if (curDate.after(dd)) {
+			// Day 1 first, so that a 31st does not roll over into the next month.
+			dd.setDate(1);
 			dd.setYear(curDate.getYear());
 			dd.setMonth(curDate.getMonth());
 			dd.setDate(curDate.getDate());
@@ -45,7 +47,7 @@ public final class WeekRule extends TimeRule {
 					break;
 				}
 			}
-			ca.setTimeInMillis(ca.getTimeInMillis() + 60l * 60 * 24 * 1000);
+			ca.add(Calendar.DAY_OF_MONTH, 1);
 			weekDay = ca.get(Calendar.DAY_OF_WEEK);
 		}
 		if (i == 8) {
