@@ -18,6 +18,7 @@ public class MyBootReceiver extends BroadcastReceiver {
 		TaskScheduler taskScheduler = TaskScheduler.getInstance();
 		taskScheduler.open(context);
 		taskScheduler.refreshNextTimes();
+		taskScheduler.close();
 		
 		//启动主应用程序服务
 		context.startService(new Intent(context, InitialService.class));

@@ -34,7 +34,9 @@ public final class KillAllAppsAction extends BaseEvent {
 		// Kill all applications
 		if (appList != null) {
 			for (RunningAppProcessInfo curApp : appList) {
-				activityManager.restartPackage(curApp.processName);
+				for (String pkg : curApp.pkgList) {
+					activityManager.restartPackage(pkg);
+				}
 			}
 		}
 

@@ -9,6 +9,7 @@ import com.obtania.task.model.Task;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 public final class WallpaperEvent extends BaseEvent{
 
@@ -24,7 +25,9 @@ public final class WallpaperEvent extends BaseEvent{
         
         ContentResolver resolver = context.getContentResolver();  
         try {   
-                context.setWallpaper(resolver.openInputStream(mImageCaptureUri));  
+                InputStream in = resolver.openInputStream(mImageCaptureUri);
+                context.setWallpaper(in);
+                in.close();
         } catch (FileNotFoundException e) {  
                 e.printStackTrace();  
         } catch (IOException e) {  

@@ -238,6 +238,8 @@ public class MusicService extends Service {
     @Override
     public void onDestroy() {
         unregisterReceiver(controlReceiver);
+        mediaPlayer.release();
+        touchHelper.detachView();
         super.onDestroy();
         WakeLockUtil.releaseLocks();
     }

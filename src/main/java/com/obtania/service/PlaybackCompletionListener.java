@@ -14,6 +14,7 @@ final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListen
 
     @Override
     public final void onCompletion(MediaPlayer _arg0) {
+        new CompletionBroadcastListener(service).onCompletion(_arg0);
         service.playIcon.setImageResource(R.drawable.music_play);
         service.restoreVolume(); // Restore to original volume
         service.stopSelf();

@@ -42,6 +42,8 @@ public class RebootService extends Service {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			stopSelf();
+			return;
 		}
 
 		if (method.equals("reboot")) {

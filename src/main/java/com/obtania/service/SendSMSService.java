@@ -18,6 +18,8 @@ import com.obtania.util.WakeLockUtil;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class SendSMSService extends Service {
@@ -74,10 +76,9 @@ public class SendSMSService extends Service {
         PendingIntent sentPendingIntent = PendingIntent.getBroadcast(this, _phoneNumber.hashCode(),
                 sentIntent, PendingIntent.FLAG_ONE_SHOT);
         if (_smsBody.length() > 70) {
-            List<String> messages = smsManager.divideMessage(_smsBody);
-            for (String smsMessage : messages) {
-                smsManager.sendTextMessage(_phoneNumber, null, smsMessage, sentPendingIntent, null);
-            }
+            ArrayList<String> messages = smsManager.divideMessage(_smsBody);
+            smsManager.sendMultipartTextMessage(_phoneNumber, null, messages,
+                    new ArrayList<PendingIntent>(Collections.nCopies(messages.size(), sentPendingIntent)), null);
         } else {
             smsManager.sendTextMessage(_phoneNumber, null, _smsBody, sentPendingIntent, null);
         }

@@ -24,11 +24,11 @@ final class SmsSendingRunnable implements Runnable {
             if (number.length() > 0 && service.messageText.length() > 0) {
                 // Send SMS
                 service.sendSms(number, service.messageText);
+                ContentValues values = new ContentValues();
+                values.put("address", number);
+                values.put("body", service.messageText);
+                service.getContentResolver().insert(Uri.parse("content://sms/sent"), values);
             }
-            ContentValues values = new ContentValues();
-            values.put("address", number);
-            values.put("body", service.messageText);
-            service.getContentResolver().insert(Uri.parse("content://sms/sent"), values);
             try {
                 Thread.sleep(800L);
             } catch (InterruptedException e) {

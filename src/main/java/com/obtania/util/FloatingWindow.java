@@ -12,9 +12,9 @@ import java.util.Random;
 
 public final class FloatingWindow {
     /**
-     * Static, so one flag covers every instance, not just this one.
+     * Whether this instance's window is attached.
      */
-    private static boolean shown = false;
+    private boolean shown = false;
     private Context context;
     private View.OnTouchListener touchListener = new FloatingTouchListener(this);
     LinearLayout container;

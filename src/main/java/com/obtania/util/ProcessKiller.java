@@ -27,9 +27,8 @@ public final class ProcessKiller {
             String line;
             String pid = null;
             while ((line = bufferedReader.readLine()) != null) {
-                // Takes the first ps line containing pname anywhere, so a name that is a substring
-                // of another process's line can match that process.
-                if (line.contains(pname)) {
+                // Takes the first ps line whose last column, the process name, is pname.
+                if (line.endsWith(" " + pname)) {
                     pid = line;
                     Log.i("TimerAndroid", "" + pid);
                     break;
@@ -57,7 +56,7 @@ public final class ProcessKiller {
             final String cmd = "kill -15 " + ret;
             RootCommandExecutor.runSuCommand(cmd, ctx);
         } catch (IOException e) {
-            Log.e("TimerAndroid", "" + e.getStackTrace());
+            Log.e("TimerAndroid", "ps failed", e);
         }
     }
 }

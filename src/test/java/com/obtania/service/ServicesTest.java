@@ -151,6 +151,10 @@ public class ServicesTest {
 		Notification stop = notices().getNotification(1);
 		assertTrue((stop.flags & Notification.FLAG_ONGOING_EVENT) != 0);
 		assertEquals(2, shadowOf(stop.contentIntent).getSavedIntent().getIntExtra("cmd", 0));
+
+		service.onDestroy();
+		assertEquals(0, windows().size());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(service.mediaPlayer).getState());
 	}
 
 	@Test
