@@ -55,7 +55,7 @@ final class MainItemLongClickListener implements AdapterView.OnItemLongClickList
 		Intent intent = new Intent();
 		intent.setClass(main, TaskDetails.class);
 		main.startActivityForResult(intent, 1);
-		// Returning false reports the long press as not consumed.
-		return false;
+		// Returning true consumes the long press, so no item click follows.
+		return true;
 	}
 }

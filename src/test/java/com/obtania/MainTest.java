@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.ToggleButton;
 import android.widget.TextView;
 
 import com.appconfig.online.ConfigHelper;
@@ -269,6 +270,14 @@ public class MainTest {
 				.getString("SHARE_PRE_NEXT_TASK_ID", null));
 		details.findViewById(R.id.task_details_back).performClick();
 		assertTrue(details.isFinishing());
+
+		// a video from an app that is gone: no provider answers for it
+		saveTask("VIDEO", tomorrowAt(9, 0), "EVERYDAY", "[3]", "[content://com.example.gone/video/1]", "影");
+		main = startMain();
+		list = layOut(main, R.id.list);
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		details = Robolectric.buildActivity(TaskDetails.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+		assertEquals("影", text(details.getWindow().getDecorView(), R.id.task_details_name));
 	}
 
 	@Test
@@ -282,6 +291,8 @@ public class MainTest {
 		assertFalse(task.isAvailable());
 		assertEquals(0, task.getNextTime());
 		assertEquals(InitialService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
+		ListView list = (ListView) main.findViewById(R.id.list);
+		assertFalse(((ToggleButton) list.getAdapter().getView(0, null, list).findViewById(R.id.RemindStateButton)).isChecked());
 	}
 
 	@Test

@@ -17,8 +17,9 @@ public final class FileCopier {
 
     public static void copyFile(final File src, final File dst) throws IOException {
         final FileChannel input = new FileInputStream(src).getChannel();
-        final FileChannel output = new FileOutputStream(dst).getChannel();
+        FileChannel output = null;
         try {
+            output = new FileOutputStream(dst).getChannel();
             // Copies from position 0 for input.size() bytes in a single call. Opening dst as a
             // FileOutputStream creates or truncates it.
             input.transferTo(0L, input.size(), output);

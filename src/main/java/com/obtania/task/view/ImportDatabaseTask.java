@@ -1,11 +1,13 @@
 package com.obtania.task.view;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.obtania.Main;
 import com.obtania.R;
 import com.obtania.task.scheduler.TaskScheduler;
 import com.obtania.util.FileCopier;
@@ -15,7 +17,7 @@ import java.io.IOException;
 
 /**
  * Replaces the app database with the external backup off the UI thread. The result is null on
- * success, otherwise a message appended to the error toast.
+ * success, otherwise a message appended to the error toast. Main is reopened when it is done.
  */
 final class ImportDatabaseTask extends AsyncTask<Object, Object, String>{
 	
@@ -79,6 +81,10 @@ final class ImportDatabaseTask extends AsyncTask<Object, Object, String>{
 			Toast.makeText(config, config.getResources().getString(R.string.database_import_error)+result,
 					Toast.LENGTH_SHORT).show();
 		}
+		Intent intent2 = new Intent();
+		intent2.setClass(config, Main.class);
+		intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		config.startActivity(intent2);
 	}
 
 	@Override

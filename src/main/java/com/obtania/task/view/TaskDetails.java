@@ -194,23 +194,29 @@ public class TaskDetails extends CommonMenu {
 		else if(taskName.equals("VIDEO"))
 		{
 			Cursor c = this.getContentResolver().query(Uri.parse((String)retArray.get(0)), null,null,null,null);
-			int nameColumnId = c.getColumnIndex(MediaStore.Video.Media.TITLE);
-			if(!(c.getCount()==0)){
-				c.moveToFirst() ;
-				mParameters.setText(c.getString(nameColumnId));
-			}
+			if(c!=null)
+			{
+				int nameColumnId = c.getColumnIndex(MediaStore.Video.Media.TITLE);
+				if(!(c.getCount()==0)){
+					c.moveToFirst() ;
+					mParameters.setText(c.getString(nameColumnId));
+				}
 
-			c.close();
+				c.close();
+			}
 		}
 		else if(taskName.equals("WALLPAPER"))
 		{
 			Cursor c = this.getContentResolver().query(Uri.parse((String)retArray.get(0)), null,null,null,null);
-			int nameColumnId = c.getColumnIndex(MediaStore.Images.Media.TITLE);
-			if(!(c.getCount()==0)){
-				c.moveToFirst() ;
-				mParameters.setText(c.getString(nameColumnId));
+			if(c!=null)
+			{
+				int nameColumnId = c.getColumnIndex(MediaStore.Images.Media.TITLE);
+				if(!(c.getCount()==0)){
+					c.moveToFirst() ;
+					mParameters.setText(c.getString(nameColumnId));
+				}
+				c.close();
 			}
-			c.close();
 		}
 		else if(taskName.equals("RUNAPP") ||
 				taskName.equals("TASK_NAME_KILLPROCESS"))
@@ -262,7 +268,7 @@ public class TaskDetails extends CommonMenu {
 			mParameters.setText(retArray.toString());
 		}
 		else{
-			mParameters.setTag("?");
+			mParameters.setText("?");
 		}	
 	}
 	

@@ -39,6 +39,7 @@ final class ThemeSelectListener implements DialogInterface.OnClickListener {
 		// settings screen.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		picker.config.startActivity(intent);
+		dialog.dismiss();
 		picker.config.finish();
 
 	}

@@ -33,7 +33,7 @@ final class MultiPhoneConfirmListener implements View.OnClickListener {
   public final void onClick(View v) {
     SharedPreferences sp = outer.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);
     // Checked state is read from the ListView, not from the maps' "checked" flags.
-    SparseBooleanArray checkedItemPositions = MutiPhoneNumber.listView.getCheckedItemPositions();
+    SparseBooleanArray checkedItemPositions = outer.listView.getCheckedItemPositions();
     List positions = new ArrayList();
     for (int i = 0; i < outer.contacts.size(); i++) {
       if (checkedItemPositions.get(i)) {

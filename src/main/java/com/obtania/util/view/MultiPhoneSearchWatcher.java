@@ -77,7 +77,7 @@ final class MultiPhoneSearchWatcher implements TextWatcher {
     }
     // With no match, the list keeps its current position.
     if (position != -1) {
-      MutiPhoneNumber.listView.setSelection(position);
+      outer.listView.setSelection(position);
     }
   }
 

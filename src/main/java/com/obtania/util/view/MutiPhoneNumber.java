@@ -28,10 +28,9 @@ import java.util.Map;
  */
 public class MutiPhoneNumber extends CommonMenu {
   /**
-   * Static so the search watcher and confirm listener reach it through the class. It holds the
-   * list of the most recently created instance.
+   * The search watcher and confirm listener reach it through their activity.
    */
-  protected static ListView listView;
+  protected ListView listView;
   protected EditText searchInput;// 查询輸入框
   private Button confirmButton;// 确定按钮
   private Button cancelButton;// 取消按钮
@@ -63,7 +62,7 @@ public class MutiPhoneNumber extends CommonMenu {
     // number is checked, including duplicates.
     for (int i = 0; i < receiversPhoneNumbers.size(); i++) {
       for (int j = 0; j < contacts.size(); j++) {
-        if (((Map) contacts.get(j)).get("number").equals(receiversPhoneNumbers.get(i))) {
+        if (receiversPhoneNumbers.get(i).equals(((Map) contacts.get(j)).get("number"))) {
           checkItem(j, true);
         }
       }

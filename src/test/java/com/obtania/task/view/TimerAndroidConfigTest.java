@@ -3,6 +3,7 @@ package com.obtania.task.view;
 import static com.obtania.MainTest.saveTask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerAndroidConfigTest {
@@ -117,8 +120,13 @@ public class TimerAndroidConfigTest {
 		Files.copy(app.getDatabasePath("SqlDB").toPath(), backup().toPath());
 		saveTask("MUTE", System.currentTimeMillis(), "EVERYDAY", "[1]", "[true]", "MUTE");
 		TimerAndroidConfig screen = open();
+		List<Runnable> importing = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(importing::add);
 		screen.findViewById(R.id.reset).performClick();
 		confirm();
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		importing.get(0).run();
+		ShadowLooper.idleMainLooper();
 
 		assertEquals(app.getString(R.string.database_import_done), ShadowToast.getTextOfLatestToast());
 		Intent main = shadowOf(screen).getNextStartedActivity();

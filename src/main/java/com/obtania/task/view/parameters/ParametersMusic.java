@@ -36,6 +36,7 @@ public class ParametersMusic extends CommonMenu {
 		final Cursor cursor = cr.query(
 				MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null,
 				null);
+		startManagingCursor(cursor);
 		// Each row shows the title on the first line and the artist on the second.
 		final ListAdapter adapter = new SimpleCursorAdapter(this,
 				android.R.layout.simple_list_item_2, cursor, new String[] {

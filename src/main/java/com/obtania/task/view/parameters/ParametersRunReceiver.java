@@ -45,10 +45,10 @@ public class ParametersRunReceiver extends CommonMenu {
 					.addCategory(Intent.CATEGORY_LAUNCHER);
 		}
 
-		// Lists services, not activities, whose intent filters match MAIN with the LAUNCHER
-		// category. The empty view covers the case where none match.
+		// Lists the launcher activities, one per app. The empty view covers the case where none
+		// match.
 		this.receivers
-				.addAll(this.getPackageManager().queryIntentServices(
+				.addAll(this.getPackageManager().queryIntentActivities(
 						receiverIntent, 0));
 
 		final AppListAdapter appListAdapter = new AppListAdapter(this,

@@ -33,6 +33,7 @@ public class ParametersVideo extends CommonMenu{
 		// Null projection, selection and sort order return every column of every row. This
 		// includes the _id column that SimpleCursorAdapter requires.
 		Cursor cursor = cr.query(Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+		startManagingCursor(cursor);
 		SimpleCursorAdapter adapter = new SimpleCursorAdapter(this,
                 android.R.layout.simple_list_item_2, cursor,
                 new String[] {Media.TITLE, Media.ARTIST },

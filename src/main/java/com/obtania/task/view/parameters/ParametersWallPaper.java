@@ -41,9 +41,10 @@ public class ParametersWallPaper extends CommonMenu {
 		Intent intent = new Intent(Intent.ACTION_PICK, null);
 		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "vnd.android.cursor.dir/image");
 		try{
-			// If no app handles the pick, the exception is ignored and nothing is started.
+			// If no app handles the pick, this screen closes with no result.
 			startActivityForResult(intent, 2);
 		}catch(ActivityNotFoundException e){
+			finish();
 		}	
 	}
 }

@@ -70,9 +70,11 @@ public final class TaskListAdapter extends BaseAdapter {
             holder.toggle = (ToggleButton) self_view.findViewById(R.id.RemindStateButton);
             self_view.setTag(holder);
 
-            // Seeds this row's state from its isStart value.
-            checkStates.put((String) ((Map) items.get(position)).get("ID"),
-                    (Boolean) ((Map) items.get(position)).get("isStart"));
+            // Seeds this row's state from its isStart value, unless a toggle already set it.
+            if (!checkStates.containsKey((String) ((Map) items.get(position)).get("ID"))) {
+                checkStates.put((String) ((Map) items.get(position)).get("ID"),
+                        (Boolean) ((Map) items.get(position)).get("isStart"));
+            }
         } else {
             holder = (TaskViewHolder) self_view.getTag();
             // Recycled rows seed state only for IDs not yet seen, so earlier toggles stay.

@@ -19,6 +19,7 @@ import android.database.MatrixCursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -46,7 +47,8 @@ import java.util.Arrays;
 public class ParametersTest {
 	/** Contacts and media for the pickers: rows by id, or contacts by number. */
 	public static class Rows extends ContentProvider {
-		private static final Object[][] ROWS = { { 1, "张三", "555", "歌一", "甲" }, { 2, "李四", "777", "影二", "乙" } };
+		private static final Object[][] ROWS = { { 1, "张三", "555", "歌一", "甲" }, { 2, "李四", "777", "影二", "乙" },
+				{ 3, "王五", null, "歌三", "丙" } };
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -137,7 +139,7 @@ public class ParametersTest {
 		MutiPhoneNumber contacts = started(sms, MutiPhoneNumber.class);
 		ListView list = contacts.findViewById(R.id.mutiphonenumber_list);
 		contacts.findViewById(R.id.mutiphonenumber_buttonSelectAll).performClick();
-		assertEquals(2, list.getCheckedItemCount());
+		assertEquals(3, list.getCheckedItemCount());
 		contacts.findViewById(R.id.mutiphonenumber_buttonDisSelectAll).performClick();
 		((EditText) contacts.findViewById(R.id.mutiphonenumber_search_area)).setText("77");
 		tap(list, list.getSelectedItemPosition());
@@ -158,6 +160,9 @@ public class ParametersTest {
 		sms.findViewById(R.id.happen_extra_confirm).performClick();
 		back(settings, sms);
 		assertEquals("号码:[张三, 李四]", text(settings, R.id.content));
+		// the saved numbers come back checked, a contact with no number among them
+		contacts = Robolectric.buildActivity(MutiPhoneNumber.class).setup().get();
+		assertEquals(2, ((ListView) contacts.findViewById(R.id.mutiphonenumber_list)).getCheckedItemCount());
 		Task2 task = save(settings).get(0);
 		assertEquals("[555, 777]", task.getParameters().toString());
 		assertEquals("新年快乐，万事如意！", TaskScheduler.getInstance().getTaskName(task.getId()));
@@ -201,7 +206,10 @@ public class ParametersTest {
 	public void videoPickedShowsItsTitle() {
 		TaskSettings settings = open("VIDEO");
 		ParametersVideo video = parameter(settings, ParametersVideo.class);
-		tap((ListView) video.findViewById(R.id.lists), 1);
+		ListView list = video.findViewById(R.id.lists);
+		// the activity closes the cursor it manages when it is destroyed
+		assertEquals(Arrays.asList(((CursorAdapter) list.getAdapter()).getCursor()), shadowOf(video).getManagedCursors());
+		tap(list, 1);
 		back(settings, video);
 		assertEquals("名称:影二", text(settings, R.id.content));
 	}
@@ -270,6 +278,11 @@ public class ParametersTest {
 		back(settings, actions);
 		assertEquals(Intent.ACTION_AIRPLANE_MODE_CHANGED, text(settings, R.id.content));
 		assertEquals("[" + Intent.ACTION_AIRPLANE_MODE_CHANGED + "]", pref("SHARE_PRE_PARAMETERS"));
+
+		// the app list before the actions, which nothing opens today
+		ParametersRunReceiver apps = Robolectric.buildActivity(ParametersRunReceiver.class).setup().get();
+		tap((ListView) apps.findViewById(R.id.paramList), 0);
+		started(apps, ParametersRunReceiverDetails.class);
 	}
 
 	@Test
