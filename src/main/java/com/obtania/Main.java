@@ -192,7 +192,7 @@ public class Main extends CommonMenu {
 			main.selectedView = view;
 			if (view != null) {
 				// The literal is passed as a resource id, so it must match an id in the build.
-				view.setBackgroundResource(2131099652);
+				view.setBackgroundResource(R.color.yellow);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.obtania;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -15,7 +16,7 @@ final class MainAddTaskListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		SharedPreferences sharedpreferences = main.getSharedPreferences(
-				"SHARE_PRE_TITLE", 0);
+				"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedpreferences.edit();
 		// Clearing drops fields left by a previous edit, so TaskSelect starts a new task; the
 		// default repeat is weekly, all seven days.

@@ -1,5 +1,6 @@
 package com.obtania;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -26,7 +27,7 @@ final class MainEditTaskListener implements View.OnClickListener {
 			taskScheduler.open(main);
 			Task2 task2 = taskScheduler.getTask(main.selectedTitle);
 			SharedPreferences sharedpreferences = main.getSharedPreferences(
-					"SHARE_PRE_TITLE", 0);
+					"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedpreferences.edit();
 			// Cleared first so values from another task do not leak into this edit.
 			editor.clear();

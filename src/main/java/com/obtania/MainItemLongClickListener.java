@@ -1,5 +1,6 @@
 package com.obtania;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -25,7 +26,7 @@ final class MainItemLongClickListener implements AdapterView.OnItemLongClickList
 		taskScheduler.open(main);
 		Task2 task2 = taskScheduler.getTask(taskId);
 		SharedPreferences sharedpreferences = main.getSharedPreferences(
-				"SHARE_PRE_TITLE", 0);
+				"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedpreferences.edit();
 		// Cleared first so keys from a previously opened task, such as SHARE_PRE_EXTRA_PARAMETERS
 		// for a non-SMS task, do not carry over.

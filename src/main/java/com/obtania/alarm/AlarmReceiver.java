@@ -172,7 +172,7 @@ public class AlarmReceiver extends BroadcastReceiver
 		boolean execCorrectly = event.execute();
 
 		SharedPreferences sharedPre = context.getSharedPreferences(
-				"SHARE_PRE_CONFIG_TITLE", 0);
+				"SHARE_PRE_CONFIG_TITLE", Context.MODE_PRIVATE);
 		// Defaults: ticker notification on, sound off.
 		Boolean noti_bar = sharedPre
 				.getBoolean("SHARE_PRE_CONFIG_NOTI_BAR", true);
@@ -203,7 +203,7 @@ public class AlarmReceiver extends BroadcastReceiver
 				// The delay is the system screen-off timeout in milliseconds, e.g. 30000 for 30 s;
 				// if the setting is missing nothing is scheduled.
 				Scheduler.scheduleDelayed(Settings.System.getLong(context
-						.getContentResolver(), "screen_off_timeout"));
+						.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT));
 			} catch (Settings.SettingNotFoundException e) {
 				e.printStackTrace();
 			}

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import com.obtania.R;
+
 import java.util.Random;
 
 public final class FloatingWindow {
@@ -51,13 +53,13 @@ public final class FloatingWindow {
         int y = rand.nextInt(winHeight + 1);
 
         SharedPreferences sharedPrefs =
-                context.getSharedPreferences("SHARE_PRE_WINDOW_ATTRIBUTE", 0);
+                context.getSharedPreferences("SHARE_PRE_WINDOW_ATTRIBUTE", Context.MODE_PRIVATE);
         // 25 px is used until a height is stored.
         statusBarHeight = sharedPrefs.getInt("WINDOW_ATTRIBUTE_STATEBAR_HEIGHT", 25);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         this.container =
-                (LinearLayout) inflater.inflate(2130903040, null);
+                (LinearLayout) inflater.inflate(R.layout.alertwindow_layout, null);
 
         layoutParams = new WindowManager.LayoutParams();
         // FLAG_NOT_FOCUSABLE leaves key input to the app below. FLAG_NOT_TOUCH_MODAL passes

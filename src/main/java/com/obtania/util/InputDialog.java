@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
+import com.obtania.R;
+
 /**
  * An input dialog to get a string
  */
@@ -26,14 +28,14 @@ public final class InputDialog extends AlertDialog implements DialogInterface.On
         super(ctx);
         this.listener = cb;
         this.text = initialText;
-        final CharSequence okLabel = ctx.getText(2131034366);
+        final CharSequence okLabel = ctx.getText(R.string.util_string_set);
         this.setButton(okLabel, this);
-        this.setButton2(ctx.getText(2131034367), (DialogInterface.OnClickListener) null);
-        final LayoutInflater inflater = (LayoutInflater) ctx.getSystemService("layout_inflater");
-        final View view = inflater.inflate(2130903084, null);
+        this.setButton2(ctx.getText(R.string.util_cancel), (DialogInterface.OnClickListener) null);
+        final LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        final View view = inflater.inflate(R.layout.util_string_picker_dialog, null);
         this.setView(view);
 
-        this.input = (EditText) view.findViewById(2131165415);
+        this.input = (EditText) view.findViewById(R.id.stringPicker);
         this.input.setText(this.text);
         this.input.setOnKeyListener(this);
     }

@@ -13,7 +13,7 @@ public final class MobileDataUtil {
      * not the call worked.
      */
     public static boolean setMobileDataEnabled(final Context ctx, final boolean enabled) {
-        final ConnectivityManager conman = (ConnectivityManager) ctx.getSystemService("connectivity");
+        final ConnectivityManager conman = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
             setMobileDataMethod = ConnectivityManager.class.getMethod("setMobileDataEnabled", Boolean.TYPE);
         } catch (Exception e) {

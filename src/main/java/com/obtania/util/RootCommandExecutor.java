@@ -3,6 +3,8 @@ package com.obtania.util;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.obtania.R;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -21,7 +23,7 @@ public final class RootCommandExecutor {
             os.flush();
             r = true;
         } catch (Exception e) {
-            Toast.makeText(ctx, 2131034329, 0).show();
+            Toast.makeText(ctx, R.string.rootoperation_cannot_get_root, Toast.LENGTH_SHORT).show();
         } finally {
             if (os != null) {
                 try {

@@ -36,8 +36,8 @@ public final class WakeLockUtil {
      */
     public static void acquireScreenWakeLock(final Context ctx) {
         if (screenWakeLock == null || !screenWakeLock.isHeld()) {
-            final PowerManager powerManager = (PowerManager) ctx.getSystemService("power");
-            final SharedPreferences sharedPrefs = ctx.getSharedPreferences("SHARE_PRE_CONFIG_TITLE", 0);
+            final PowerManager powerManager = (PowerManager) ctx.getSystemService(Context.POWER_SERVICE);
+            final SharedPreferences sharedPrefs = ctx.getSharedPreferences("SHARE_PRE_CONFIG_TITLE", Context.MODE_PRIVATE);
             if (sharedPrefs.getBoolean("SHARE_PRE_CONFIG_NOTI_SCREEN", true)) {
                 screenWakeLock =
                   powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP
@@ -57,8 +57,8 @@ public final class WakeLockUtil {
             Scheduler.cancelMessages();
             WakeLockUtil.releaseLocks();
         }
-        final PowerManager powerManager = (PowerManager) ctx.getSystemService("power");
-        final KeyguardManager keyguardManager = (KeyguardManager) ctx.getSystemService("keyguard");
+        final PowerManager powerManager = (PowerManager) ctx.getSystemService(Context.POWER_SERVICE);
+        final KeyguardManager keyguardManager = (KeyguardManager) ctx.getSystemService(Context.KEYGUARD_SERVICE);
         cpuWakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP
           | PowerManager.ON_AFTER_RELEASE, "WAKELOCKTAG");
         // Untimed: held until releaseLocks().

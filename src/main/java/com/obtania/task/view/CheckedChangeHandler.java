@@ -1,5 +1,6 @@
 package com.obtania.task.view;
 
+import android.content.Context;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ final class CheckedChangeHandler implements
 			boolean flag) {
 		ArrayList arraylist = new ArrayList();
 		settings.preferences = settings.getSharedPreferences(
-				"SHARE_PRE_TITLE", 0);
+				"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 		String s = settings.preferences.getString("SHARE_PRE_NAME_DISPLAY",
 				null);
 		// Cuts the name at its first "(", dropping the old label, so "Name(old)" becomes "Name"
@@ -43,7 +44,7 @@ final class CheckedChangeHandler implements
 					.append(")").toString();
 		}
 		settings.preferences = settings.getSharedPreferences(
-				"SHARE_PRE_TITLE", 0);
+				"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 		android.content.SharedPreferences.Editor editor = settings.preferences
 				.edit();
 		// The one-item list is saved as "[true]" or "[false]".

@@ -25,7 +25,7 @@ final class DateEditClickListener implements android.view.View.OnClickListener {
 			calendar.setTime((new SimpleDateFormat("yyyy-MM-dd"))
 					.parse(settings.dateButton.getText().toString()));
 			(new DatePickerDialog(settings, new DateSetHandler(this),
-					calendar.get(1), calendar.get(2), calendar.get(5))).show();
+					calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))).show();
 			return;
 		} catch (ParseException e) {
 			e.printStackTrace();

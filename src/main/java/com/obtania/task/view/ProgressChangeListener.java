@@ -1,5 +1,6 @@
 package com.obtania.task.view;
 
+import android.content.Context;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ final class ProgressChangeListener implements
 	public final void onProgressChanged(SeekBar seekbar, int i,
 			boolean flag) {
 		settings.preferences = settings.getSharedPreferences(
-				"SHARE_PRE_TITLE", 0);
+				"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 		android.content.SharedPreferences.Editor editor = settings.preferences
 				.edit();
 		// Every move commits at once and replaces any earlier parameter string with the bare

@@ -1,5 +1,6 @@
 package com.obtania.task.view;
 
+import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -22,7 +23,7 @@ final class RingtonePickerClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		final Intent serverService = new Intent("com.obtania.android.action.MUSIC_PICKER");
-		settings.preferences = settings.getSharedPreferences("SHARE_PRE_TITLE", 0);
+		settings.preferences = settings.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 		//load the saved ring url
 		String url=settings.preferences.getString("SHARE_PRE_PARAMETERS", null);
 		// An empty saved value counts as no ringtone, so nothing is preselected.

@@ -1,5 +1,6 @@
 package com.obtania.task.view;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -36,7 +37,7 @@ final class SaveSettingsClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View arg0) {
-		SharedPreferences share=config.getSharedPreferences("SHARE_PRE_CONFIG_TITLE",0);
+		SharedPreferences share=config.getSharedPreferences("SHARE_PRE_CONFIG_TITLE",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=share.edit();
 		editor.putBoolean("SHARE_PRE_CONFIG_NOTI_NEXT_TASK_ALWAYS_SHOW", nextTaskAlwaysShow.isChecked());
 		editor.putBoolean("SHARE_PRE_CONFIG_NOTI_BAR", notiBar.isChecked());

@@ -1,6 +1,7 @@
 package com.obtania.task.view;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -22,7 +23,7 @@ final class SaveTaskClickListener implements
 		// Must run first so the reads below see the latest inputs.
 		TaskSettings.saveDateTime(settings);
 		settings.preferences = settings.getSharedPreferences(
-				"SHARE_PRE_TITLE", 0);
+				"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 		String s = settings.preferences.getString(
 				"SHARE_PRE_ID", null);
 		String s1 = settings.preferences.getString(
@@ -37,7 +38,7 @@ final class SaveTaskClickListener implements
 				"SHARE_PRE_PARAMETERS", null);
 		// Without parameters or cycle details nothing is saved.
 		if (s5 == null || s4 == null) {
-			Toast.makeText(settings, R.string.tastsettings_savefailed, 0).show();
+			Toast.makeText(settings, R.string.tastsettings_savefailed, Toast.LENGTH_SHORT).show();
 		} else {
 			// The points check and spend come before any write, so a refused save leaves the
 			// registry untouched.
@@ -109,7 +110,7 @@ final class SaveTaskClickListener implements
 				// 跳转到主页面
 				Intent intent = new Intent();
 				intent.setClass(settings, Main.class);
-				intent.setFlags(0x4000000);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				settings.startActivity(intent);
 				// Finishing keeps the back button from returning to this screen.
 				settings.finish();

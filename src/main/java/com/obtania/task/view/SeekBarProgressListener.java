@@ -1,5 +1,6 @@
 package com.obtania.task.view;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
 
@@ -21,7 +22,7 @@ final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
 			boolean fromUser) {
 
 		settings.preferences = settings.getSharedPreferences(
-				"SHARE_PRE_TITLE", 0);
+				"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.preferences.edit();
 		editor.putString("SHARE_PRE_PARAMETERS_2_TEMP", Integer
 				.toString(progress));

@@ -42,7 +42,7 @@ final class StatusBarRingtoneListener implements View.OnClickListener {
 		final Intent chooserIntent = new Intent(
 				"com.obtania.android.action.MUSIC_PICKER");
 		SharedPreferences share2=settings.getSharedPreferences(
-				"SHARE_PRE_TITLE", 0);
+				"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 		// load the saved ring url
 		String url = share2.getString(
 				"SHARE_PRE_PARAMETERS", null);

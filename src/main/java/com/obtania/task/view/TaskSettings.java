@@ -141,7 +141,7 @@ public class TaskSettings extends CommonMenu {
      * Stores the date and time shown on the buttons as the task time.
      */
     static void saveDateTime(TaskSettings settings) {
-        settings.preferences = settings.getSharedPreferences("SHARE_PRE_TITLE", 0);
+        settings.preferences = settings.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.preferences.edit();
         Calendar calendar = Calendar.getInstance();
         try {
@@ -165,7 +165,7 @@ public class TaskSettings extends CommonMenu {
 
         // If no task time is stored yet, the current time is saved. Later reads of the time key,
         // such as the one-time branch of updateCircleText, then always find a value.
-        preferences = this.getSharedPreferences("SHARE_PRE_TITLE", 0);
+        preferences = this.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);
         String time = preferences.getString("SHARE_PRE_TIME", null);
         if (time != null) {
             date.setTime(Long.parseLong(time));
@@ -186,7 +186,7 @@ public class TaskSettings extends CommonMenu {
     }
 
     final void updateCircleText() {
-        preferences = this.getSharedPreferences("SHARE_PRE_TITLE", 0);
+        preferences = this.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);
         String circleType = preferences.getString("SHARE_PRE_CIRCLETYPE", null);
         String circleDetails = preferences.getString("SHARE_PRE_CIRCLEDETAILS",
                 null);
@@ -238,7 +238,7 @@ public class TaskSettings extends CommonMenu {
                 // A one-time task runs at the stored date and time
                 this.initDateTime();
 
-                preferences = this.getSharedPreferences("SHARE_PRE_TITLE", 0);
+                preferences = this.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("SHARE_PRE_CIRCLEDETAILS", preferences.getString("SHARE_PRE_TIME", null));
                 editor.commit();
@@ -335,7 +335,7 @@ public class TaskSettings extends CommonMenu {
      * Stores the text of the title view as the task display name.
      */
     static void saveDisplayName(TaskSettings settings) {
-        settings.preferences = settings.getSharedPreferences("SHARE_PRE_TITLE", 0);
+        settings.preferences = settings.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.preferences.edit();
         editor.putString("SHARE_PRE_NAME_DISPLAY", settings.titleView.getText().toString());
         editor.commit();
@@ -458,7 +458,7 @@ public class TaskSettings extends CommonMenu {
      * Puts the temporary volume value in the second slot of the parameters.
      */
     static void saveMusicVolumeParameter(TaskSettings settings) {
-        settings.preferences = settings.getSharedPreferences("SHARE_PRE_TITLE", 0);
+        settings.preferences = settings.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.preferences.edit();
         String volume = settings.preferences.getString("SHARE_PRE_PARAMETERS_2_TEMP", null);
         settings.parameters = IdListParser.parse(settings.preferences.getString("SHARE_PRE_PARAMETERS", null));
@@ -702,7 +702,7 @@ public class TaskSettings extends CommonMenu {
         taskRegistry = TaskScheduler.getInstance();
         taskRegistry.open(this);
 
-        preferences = this.getSharedPreferences("SHARE_PRE_TITLE", 0);
+        preferences = this.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 
         // The task type must already be stored, because the comparisons below dereference it.
         String taskType = preferences.getString("SHARE_PRE_NAME", null);
@@ -735,7 +735,7 @@ public class TaskSettings extends CommonMenu {
                 ArrayList array = new ArrayList();
                 array.add("true");
 
-                preferences = this.getSharedPreferences("SHARE_PRE_TITLE", 0);
+                preferences = this.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("SHARE_PRE_PARAMETERS", array.toString());
 
@@ -784,7 +784,7 @@ public class TaskSettings extends CommonMenu {
             seekBar.setMax(max);
             seekBar.setProgress(cur);
 
-            preferences = this.getSharedPreferences("SHARE_PRE_TITLE", 0);
+            preferences = this.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             // A stored second parameter is the volume saved earlier and takes precedence over the
             // live stream volume. Either way, the shown value is copied to the temporary key,
@@ -918,7 +918,7 @@ public class TaskSettings extends CommonMenu {
                 seekBar.setProgress(3);
             }
 
-            preferences = this.getSharedPreferences("SHARE_PRE_TITLE", 0);
+            preferences = this.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
 
             // A stored value overrides the default. SeekBar clamps progress to its range, so a
@@ -945,7 +945,7 @@ public class TaskSettings extends CommonMenu {
             // "[true]" whatever was stored before.
             ArrayList array = new ArrayList();
             array.add("true");
-            preferences = this.getSharedPreferences("SHARE_PRE_TITLE", 0);
+            preferences = this.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("SHARE_PRE_PARAMETERS", array.toString());
 
@@ -978,7 +978,7 @@ public class TaskSettings extends CommonMenu {
         dateButton.setOnClickListener(new DateEditClickListener(this));
         timeButton.setOnClickListener(new TimeEditClickListener(this));
 
-        preferences = this.getSharedPreferences("SHARE_PRE_TITLE", 0);
+        preferences = this.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);
         String savedName = preferences.getString("SHARE_PRE_NAME", null);
 
         // The display name is cut at the first "(", so an on/off suffix from an earlier visit is
@@ -1012,7 +1012,7 @@ public class TaskSettings extends CommonMenu {
 
         if (displayName != null) {
             titleView.setText(displayName);
-            SharedPreferences.Editor editor = this.getSharedPreferences("SHARE_PRE_TITLE", 0).edit();
+            SharedPreferences.Editor editor = this.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE).edit();
             editor.putString("SHARE_PRE_NAME_DISPLAY", displayName);
             editor.commit();
         }

@@ -1,6 +1,7 @@
 package com.obtania.task.view;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -24,7 +25,7 @@ final class ThemePickerClickListener implements View.OnClickListener {
 		final ThemeSelectListener selectedListener = new ThemeSelectListener(this,
 				themes);
 		SharedPreferences sp = config
-				.getSharedPreferences("SHARE_PRE_CONFIG_TITLE", 0);
+				.getSharedPreferences("SHARE_PRE_CONFIG_TITLE", Context.MODE_PRIVATE);
 		final int currentTheme = sp.getInt("THEME_CURRENT_THEME_POSITION", 0);
 		// A chosen entry goes to ThemeSelectListener, which saves it, restarts Main and closes
 		// this screen.

@@ -1,5 +1,6 @@
 package com.obtania.task.view;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,7 +28,7 @@ final class ThemeSelectListener implements DialogInterface.OnClickListener {
 				"" + themes[which], Toast.LENGTH_SHORT).show();
 
 		SharedPreferences share = picker.config
-				.getSharedPreferences("SHARE_PRE_CONFIG_TITLE", 0);
+				.getSharedPreferences("SHARE_PRE_CONFIG_TITLE", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = share.edit();
 		// This index is what the settings screen and the theme dialog read back.
 		editor.putInt("THEME_CURRENT_THEME_POSITION",

@@ -31,7 +31,7 @@ public class TimerAndroidConfig extends CommonMenu {
 	
 	// These defaults apply when a key was never saved: bar, screen, always-show and music loop are
 	// on, and voice is off.
-	SharedPreferences sp1=getSharedPreferences("SHARE_PRE_CONFIG_TITLE",0);
+	SharedPreferences sp1=getSharedPreferences("SHARE_PRE_CONFIG_TITLE",MODE_PRIVATE);
 	final Boolean nextTaskAlwaysShowVal=sp1.getBoolean("SHARE_PRE_CONFIG_NOTI_NEXT_TASK_ALWAYS_SHOW",true);
 	Boolean notiBarVal=sp1.getBoolean("SHARE_PRE_CONFIG_NOTI_BAR",true);
 	Boolean notiVoiceVal=sp1.getBoolean("SHARE_PRE_CONFIG_NOTI_VOICE",false);

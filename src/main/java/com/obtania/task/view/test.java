@@ -26,7 +26,7 @@ public class test extends ListActivity {
 
     // Rows take no focus, so clicks reach the list's item listener.
     lv.setItemsCanFocus(false);
-    lv.setChoiceMode(1);
+    lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
     lv.setOnItemClickListener(new DayCycleItemClickListener(this));
   }

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.obtania.R;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,10 +70,10 @@ public final class MultiPhoneAdapter extends BaseAdapter {
   public final View getView(int position, View convertView, ViewGroup parent) {
     if (convertView == null) {
       holder = new MultiPhoneViewHolder(this);
-      convertView = inflater.inflate(2130903048, null);
-      holder.nameView = (TextView) convertView.findViewById(2131165226);
-      holder.numberView = (TextView) convertView.findViewById(2131165227);
-      holder.checkBox = (CheckBox) convertView.findViewById(2131165228);
+      convertView = inflater.inflate(R.layout.muti_phone_number_item, null);
+      holder.nameView = (TextView) convertView.findViewById(R.id.contact_name);
+      holder.numberView = (TextView) convertView.findViewById(R.id.contact_phone_number);
+      holder.checkBox = (CheckBox) convertView.findViewById(R.id.phone_number_muti_chose);
       convertView.setTag(holder);
     } else {
       holder = (MultiPhoneViewHolder) convertView.getTag();

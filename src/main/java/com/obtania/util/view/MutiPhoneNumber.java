@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obtania.R;
 import com.obtania.task.util.IdListParser;
 import com.obtania.task.view.menu.CommonMenu;
 
@@ -96,13 +97,13 @@ public class MutiPhoneNumber extends CommonMenu {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2130903049);
-    setTitle(2131034200);
-    confirmButton = (Button) findViewById(2131165234);
-    cancelButton = (Button) findViewById(2131165231);
-    selectAllButton = (Button) findViewById(2131165232);
-    deselectAllButton = (Button) findViewById(2131165233);
-    searchInput = (EditText) findViewById(2131165235);
+    setContentView(R.layout.mutiphonenumber);
+    setTitle(R.string.muti_phone_number_title);
+    confirmButton = (Button) findViewById(R.id.mutiphonenumber_buttonConfirm);
+    cancelButton = (Button) findViewById(R.id.mutiphonenumber_buttonBack);
+    selectAllButton = (Button) findViewById(R.id.mutiphonenumber_buttonSelectAll);
+    deselectAllButton = (Button) findViewById(R.id.mutiphonenumber_buttonDisSelectAll);
+    searchInput = (EditText) findViewById(R.id.mutiphonenumber_search_area);
     resolver = getContentResolver();
     // 根据版本设置各列的列名
     try {
@@ -154,9 +155,9 @@ public class MutiPhoneNumber extends CommonMenu {
       cursor.close();
     }
     adapter = new MultiPhoneAdapter(this, contacts);
-    listView = (ListView) findViewById(2131165236);
-    TextView emptyNotice = (TextView) findViewById(2131165237);
-    emptyNotice.setText(2131034201);
+    listView = (ListView) findViewById(R.id.mutiphonenumber_list);
+    TextView emptyNotice = (TextView) findViewById(R.id.voidtext);
+    emptyNotice.setText(R.string.muti_phone_number_void_text);
     listView.setEmptyView(emptyNotice);
     listView.setAdapter(adapter);
     listView.setItemsCanFocus(false);

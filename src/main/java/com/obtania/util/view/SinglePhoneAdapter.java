@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.obtania.R;
+
 import java.util.List;
 import java.util.Map;
 
@@ -59,9 +61,9 @@ public final class SinglePhoneAdapter extends BaseAdapter {
   public final View getView(int position, View convertView, ViewGroup parent) {
     if (convertView == null) {
       holder = new SinglePhoneViewHolder(this);
-      convertView = inflater.inflate(2130903062, null);
-      holder.nameView = (TextView) convertView.findViewById(2131165226);
-      holder.numberView = (TextView) convertView.findViewById(2131165227);
+      convertView = inflater.inflate(R.layout.single_phone_number_item, null);
+      holder.nameView = (TextView) convertView.findViewById(R.id.contact_name);
+      holder.numberView = (TextView) convertView.findViewById(R.id.contact_phone_number);
 
       convertView.setTag(holder);
     } else {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obtania.R;
 import com.obtania.task.view.menu.CommonMenu;
 
 import java.util.ArrayList;
@@ -45,9 +46,9 @@ public class SinglePhoneNumber extends CommonMenu {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2130903061);
-    setTitle(2131034213);
-    searchInput = (EditText) findViewById(2131165235);
+    setContentView(R.layout.single_phone_number);
+    setTitle(R.string.single_phone_number_title);
+    searchInput = (EditText) findViewById(R.id.mutiphonenumber_search_area);
     resolver = getContentResolver();
     // 根据版本设置各列的列名
     try {
@@ -96,9 +97,9 @@ public class SinglePhoneNumber extends CommonMenu {
       cursor.close();
     }
     adapter = new SinglePhoneAdapter(this, contacts);
-    listView = (ListView) findViewById(2131165268);
-    TextView emptyNotice = (TextView) findViewById(2131165237);
-    emptyNotice.setText(2131034201);
+    listView = (ListView) findViewById(R.id.single_phone_number_list);
+    TextView emptyNotice = (TextView) findViewById(R.id.voidtext);
+    emptyNotice.setText(R.string.muti_phone_number_void_text);
     listView.setEmptyView(emptyNotice);
     listView.setAdapter(adapter);
     listView.setItemsCanFocus(false);

@@ -1,5 +1,6 @@
 package com.obtania.task.view.circledetails;
 
+import android.app.Activity;
 import android.view.View;
 
 final class CancelListener implements View.OnClickListener {
@@ -12,7 +13,7 @@ final class CancelListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Result code 0 is cancelled, and nothing is saved before finishing.
-        owner.setResult(0, owner.getIntent());
+        owner.setResult(Activity.RESULT_CANCELED, owner.getIntent());
         owner.finish();
     }
 }

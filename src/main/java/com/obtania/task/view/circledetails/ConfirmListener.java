@@ -1,5 +1,6 @@
 package com.obtania.task.view.circledetails;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -17,10 +18,10 @@ final class ConfirmListener implements View.OnClickListener {
         // With nothing checked, this only shows a short toast and keeps the screen open. Otherwise
         // the selection is saved before returning OK (-1).
         if (!owner.hasSelection()) {
-            Toast.makeText(owner, R.string.select_circle_detail, 0).show();
+            Toast.makeText(owner, R.string.select_circle_detail, Toast.LENGTH_SHORT).show();
         } else {
             owner.saveSelection();
-            owner.setResult(-1, owner.getIntent());
+            owner.setResult(Activity.RESULT_OK, owner.getIntent());
             owner.finish();
         }
     }

@@ -21,7 +21,7 @@ public class DayCycle extends ICycle {
 
     protected void restoreSelection() {
         String type = getIntent().getStringExtra("cycleType");
-        SharedPreferences title = getSharedPreferences("SHARE_PRE_TITLE", 0);
+        SharedPreferences title = getSharedPreferences("SHARE_PRE_TITLE", MODE_PRIVATE);
         String savedCircleType = title.getString("SHARE_PRE_CIRCLETYPE", null);
         String savedCircleDetails = title.getString("SHARE_PRE_CIRCLEDETAILS",
                 null);
@@ -56,7 +56,7 @@ public class DayCycle extends ICycle {
         for (int i = 0; i < ids.length; ++i) {
             idList.add(String.valueOf(ids[i]));
         }
-        SharedPreferences title = getSharedPreferences("SHARE_PRE_TITLE", 0);
+        SharedPreferences title = getSharedPreferences("SHARE_PRE_TITLE", MODE_PRIVATE);
         SharedPreferences.Editor editor = title.edit();
         editor.putString("SHARE_PRE_CIRCLETYPE", type);
         editor.putString("SHARE_PRE_CIRCLEDETAILS", idList.toString());
@@ -71,8 +71,8 @@ public class DayCycle extends ICycle {
         listView.setAdapter(new ArrayAdapter(this,
                 android.R.layout.simple_list_item_multiple_choice, hours));
         listView.setItemsCanFocus(false);
-        // Mode 2 is multiple choice, which the checked-position lookups rely on.
-        listView.setChoiceMode(2);
+        // Multiple choice, which the checked-position lookups rely on.
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         restoreSelection();
     }
 }

@@ -26,7 +26,7 @@ public class EveryCycle extends CommonMenu {
     protected final void saveInterval() {
         String type = getIntent().getStringExtra("cycleType");
         intervalInput = (EditText) findViewById(R.id.Interval);
-        SharedPreferences title = getSharedPreferences("SHARE_PRE_TITLE", 0);
+        SharedPreferences title = getSharedPreferences("SHARE_PRE_TITLE", MODE_PRIVATE);
         SharedPreferences.Editor editor = title.edit();
         editor.putString("SHARE_PRE_CIRCLETYPE", type);
         // An empty field saves 10 as the interval. Any other text is stored exactly as typed.
@@ -61,7 +61,7 @@ public class EveryCycle extends CommonMenu {
             summaryText.setText(R.string.everysecond_intervaltext);
         }
 
-        SharedPreferences title = getSharedPreferences("SHARE_PRE_TITLE", 0);
+        SharedPreferences title = getSharedPreferences("SHARE_PRE_TITLE", MODE_PRIVATE);
         String savedCircleType = title.getString("SHARE_PRE_CIRCLETYPE", null);
         String savedCircleDetails = title.getString("SHARE_PRE_CIRCLEDETAILS",
                 null);

@@ -1,5 +1,6 @@
 package com.obtania.task.view.circledetails;
 
+import android.app.Activity;
 import android.view.View;
 
 final class EveryCycleConfirmListener implements View.OnClickListener {
@@ -13,7 +14,7 @@ final class EveryCycleConfirmListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Saves the interval first, then returns OK (-1) and closes the screen.
         owner.saveInterval();
-        owner.setResult(-1, owner.getIntent());
+        owner.setResult(Activity.RESULT_OK, owner.getIntent());
         owner.finish();
     }
 }

@@ -43,7 +43,7 @@ public abstract class ICycle extends CommonMenu {
                     + String.valueOf(ids[i] + 1L));
             idList.add(String.valueOf(ids[i] + 1L));
         }
-        SharedPreferences title = getSharedPreferences("SHARE_PRE_TITLE", 0);
+        SharedPreferences title = getSharedPreferences("SHARE_PRE_TITLE", MODE_PRIVATE);
         SharedPreferences.Editor editor = title.edit();
         editor.putString("SHARE_PRE_CIRCLETYPE", type);
         editor.putString("SHARE_PRE_CIRCLEDETAILS", idList.toString());

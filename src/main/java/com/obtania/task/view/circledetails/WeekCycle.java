@@ -17,7 +17,7 @@ import java.util.List;
 public class WeekCycle extends ICycle {
     protected void restoreSelection() {
         String type = getIntent().getStringExtra("cycleType");
-        SharedPreferences title = getSharedPreferences("SHARE_PRE_TITLE", 0);
+        SharedPreferences title = getSharedPreferences("SHARE_PRE_TITLE", MODE_PRIVATE);
         String savedCircleType = title.getString("SHARE_PRE_CIRCLETYPE", null);
         String savedCircleDetails = title.getString("SHARE_PRE_CIRCLEDETAILS",
                 null);
@@ -63,8 +63,8 @@ public class WeekCycle extends ICycle {
                 android.R.layout.simple_list_item_multiple_choice, items));
 
         listView.setItemsCanFocus(false);
-        // Mode 2 is multiple choice, which the checked-item lookups need.
-        listView.setChoiceMode(2);
+        // Multiple choice, which the checked-item lookups need.
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 
         restoreSelection();
 

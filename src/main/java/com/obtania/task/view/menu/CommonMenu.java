@@ -103,7 +103,7 @@ public class CommonMenu extends Activity {
 			// This fallback string is shown if the package lookup fails.
 			String ver = "5.1.1";
 			try {
-				pi = getPackageManager().getPackageInfo(getPackageName(), 16);
+				pi = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_INSTRUMENTATION);
 				ver = pi.versionName;
 			} catch (final PackageManager.NameNotFoundException e2) {
 				e2.printStackTrace();

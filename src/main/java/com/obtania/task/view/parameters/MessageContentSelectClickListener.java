@@ -16,7 +16,7 @@ final class MessageContentSelectClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 			// Views without an id (View.NO_ID, -1) are ignored.
-			if(v.getId() != -1){
+			if(v.getId() != View.NO_ID){
 			Intent data = new Intent();
 			data.putExtra("ID", v.getId());
 	   		data.setClass(select, MessageContent.class);

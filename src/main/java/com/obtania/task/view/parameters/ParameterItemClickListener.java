@@ -1,6 +1,7 @@
 package com.obtania.task.view.parameters;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,7 +20,7 @@ final class ParameterItemClickListener implements AdapterView.OnItemClickListene
      */
     @Override
     public final void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
-        final SharedPreferences.Editor editor = this.owner.getSharedPreferences("SHARE_PRE_TITLE", 0).edit();
+        final SharedPreferences.Editor editor = this.owner.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE).edit();
         final TextView text = (TextView) view.findViewById(android.R.id.text1);
         editor.putString("SHARE_PRE_EXTRA_PARAMETERS", text.getText().toString());
         // commit() writes synchronously, so the value is stored before finish() runs.

@@ -49,11 +49,11 @@ public class ParametersRunService extends CommonMenu{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(2130903052);
+		setContentView(R.layout.parameters_music_video);
 		
 		ListView list = (ListView)findViewById(R.id.lists);
 		TextView emptyView = (TextView)findViewById(R.id.empty);
-		emptyView.setText(2131034209);
+		emptyView.setText(R.string.parameters_run_service_void_text);
 		list.setEmptyView(emptyView);
 	
 		if(intent == null){

@@ -31,11 +31,11 @@ public class ParametersRunServiceDetails extends CommonMenu{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(2130903052);
+		setContentView(R.layout.parameters_music_video);
 		
 		ListView list = (ListView)findViewById(R.id.lists);
 		TextView emptyView = (TextView)findViewById(R.id.empty);
-		emptyView.setText(2131034210);
+		emptyView.setText(R.string.parameters_run_service_details_void_text);
 		list.setEmptyView(emptyView);
 		
 		preferences = getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);

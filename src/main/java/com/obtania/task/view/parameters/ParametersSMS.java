@@ -84,7 +84,7 @@ public class ParametersSMS extends CommonMenu{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(2130903054);
+		setContentView(R.layout.parameters_sms);
 	
 		preferences = getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 		

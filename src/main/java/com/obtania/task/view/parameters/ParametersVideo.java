@@ -22,11 +22,11 @@ public class ParametersVideo extends CommonMenu{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(2130903052);
+		setContentView(R.layout.parameters_music_video);
 		
 		ListView list = (ListView)findViewById(R.id.lists);
 		TextView emptyView = (TextView)findViewById(R.id.empty);
-		emptyView.setText(2131034212);
+		emptyView.setText(R.string.parameters_video_void_text);
 		list.setEmptyView(emptyView);
 	
 		ContentResolver cr = getContentResolver();

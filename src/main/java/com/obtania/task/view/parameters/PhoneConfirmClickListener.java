@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
+import com.obtania.R;
+
 /**
  * Stores the typed number as a plain string rather than a bracketed list, then closes with
  * RESULT_OK.
@@ -32,7 +34,7 @@ final class PhoneConfirmClickListener implements View.OnClickListener {
 		}
 		else
 		{
-			Toast.makeText(phone, 2131034203, Toast.LENGTH_LONG).show();
+			Toast.makeText(phone, R.string.parameters_phone_no_number_toast, Toast.LENGTH_LONG).show();
 		}
 	}
 }

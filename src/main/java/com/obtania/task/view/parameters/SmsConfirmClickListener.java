@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
+import com.obtania.R;
+
 import java.util.ArrayList;
 
 /**
@@ -50,7 +52,7 @@ final class SmsConfirmClickListener implements View.OnClickListener {
 		}
 		else
 		{
-			Toast.makeText(sms, 2131034211, Toast.LENGTH_SHORT).show();
+			Toast.makeText(sms, R.string.parameters_sms_not_complete_toast, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import com.obtania.R;
 import com.obtania.timer.Scheduler;
 import com.obtania.service.RebootService;
 import com.obtania.task.view.menu.CommonMenu;
@@ -14,8 +15,8 @@ public class RebootActivity extends CommonMenu {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(2131230722);
-        setContentView(2130903058);
+        setTheme(R.style.Transparent);
+        setContentView(R.layout.reboot_activity);
         // An empty su command only checks that a root shell can be started. If it cannot, the
         // activity schedules after 5000 ms and closes without showing the dialog or starting the
         // service.
@@ -26,13 +27,13 @@ public class RebootActivity extends CommonMenu {
         }
         try {
             // The delay equals the system screen-off timeout in milliseconds.
-            Scheduler.scheduleDelayed(Settings.System.getLong(getContentResolver(), "screen_off_timeout"));
+            Scheduler.scheduleDelayed(Settings.System.getLong(getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT));
         } catch (Settings.SettingNotFoundException e) {
             // no screen timeout setting: nothing is scheduled
         }
         final ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setTitle(2131034189);
-        dialog.setMessage(this.getResources().getString(2131034190));
+        dialog.setTitle(R.string.poweroff);
+        dialog.setMessage(this.getResources().getString(R.string.shuttingdown));
         dialog.setIndeterminate(true);
         // The user cannot dismiss this dialog.
         dialog.setCancelable(false);
