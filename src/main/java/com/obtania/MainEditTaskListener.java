@@ -45,7 +45,7 @@ final class MainEditTaskListener implements View.OnClickListener {
 					task2.getParameters().toString());
 			if (task2.getName().equals("SMS")) {
 				editor.putString("SHARE_PRE_EXTRA_PARAMETERS",
-						taskScheduler.getTaskName(main.selectedTitle));
+						taskScheduler.getExtraParameters(main.selectedTitle));
 			}
 			editor.commit();
 			taskScheduler.close();

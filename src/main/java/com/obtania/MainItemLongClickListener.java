@@ -45,11 +45,11 @@ final class MainItemLongClickListener implements AdapterView.OnItemLongClickList
 				task2.getCircleDetails().toString());
 		editor.putString("SHARE_PRE_PARAMETERS",
 				task2.getParameters().toString());
-		// For SMS tasks getTaskName supplies the value the alarm path passes to SendSmsEvent as
+		// For SMS tasks getExtraParameters supplies the value the alarm path passes to SendSmsEvent as
 		// the recipient.
 		if (task2.getName().equals("SMS")) {
 			editor.putString("SHARE_PRE_EXTRA_PARAMETERS",
-					taskScheduler.getTaskName(taskId));
+					taskScheduler.getExtraParameters(taskId));
 		}
 		editor.commit();
 		taskScheduler.close();

@@ -91,9 +91,9 @@ public class AlarmReceiver extends BroadcastReceiver
 			WakeLockUtil.acquireAndUnlock(context);
 		}
 		if (task_name.equalsIgnoreCase("SMS")) {
-			// For SMS, getTaskName returns the recipient passed to SendSmsEvent.
-			String sendToPhone = taskScheduler.getTaskName(taskId);
-			event = new SendSmsEvent(task, sendToPhone, context, intent);
+			// For SMS, getExtraParameters returns the recipient passed to SendSmsEvent.
+			String messageText = taskScheduler.getExtraParameters(taskId);
+			event = new SendSmsEvent(task, messageText, context, intent);
 		} else if (task_name.equalsIgnoreCase("PHONE")) {
 			event = new CallEvent(task, context, intent);
 		} else if (task_name.equalsIgnoreCase("RESTART")) {

@@ -47,28 +47,28 @@ public final class TaskDatabase extends SQLiteOpenHelper
 			// Task_extra_parameters under the same ID, and item 0 alone is written back as the
 			// parameters and goes into the displayname argument. Each SMS row's parameters must
 			// therefore hold at least two items.
-			Cursor cursor2 = db.query("TaskV13",null,"name=\"SMS\"", null, null, null, null);
-        	cursor2.moveToFirst();
-        	while (!cursor2.isAfterLast()) {
+			Cursor cursor = db.query("TaskV13",null,"name=\"SMS\"", null, null, null, null);
+        	cursor.moveToFirst();
+        	while (!cursor.isAfterLast()) {
         		
-        		List retArray = IdListParser.parse(cursor2.getString(6));
-        		insertExtraParameters(cursor2.getString(0), (String)retArray.get(1));  
-        		Log.v("insertToinsertExtraParameters", cursor2.getString(0));
+        		List retArray = IdListParser.parse(cursor.getString(6));
+        		insertExtraParameters(cursor.getString(0), (String)retArray.get(1));  
+        		Log.v("insertToinsertExtraParameters", cursor.getString(0));
         		
-        		updateTask(cursor2.getString(0),
-                		   cursor2.getString(1),
-                		   cursor2.getLong(2),
-                		   cursor2.getLong(3),
-                		   cursor2.getString(4),
-                		   cursor2.getString(5),
+        		updateTask(cursor.getString(0),
+                		   cursor.getString(1),
+                		   cursor.getLong(2),
+                		   cursor.getLong(3),
+                		   cursor.getString(4),
+                		   cursor.getString(5),
                 		   "[" + retArray.get(0) + "]",
-                		   cursor2.getString(7),
+                		   cursor.getString(7),
                 		   retArray.get(0).toString());        		
         		
         		Log.v("insertToinsertExtraParameters", retArray.get(0).toString());	                 	                 	            	               		         		         		
-        		cursor2.moveToNext();
+        		cursor.moveToNext();
         	}
-        	cursor2.close();
+        	cursor.close();
 		}
 	}
 
@@ -194,7 +194,7 @@ public final class TaskDatabase extends SQLiteOpenHelper
 	}
 	
 	public final void insertTask(String name, long time, String circletype,
-			String circledetatils, String parameters, String available, String displayname) {
+			String circledetails, String parameters, String available, String displayname) {
 		
 		// null lets autoincrement assign ID. nextTime is always stored as 0 for a new task.
 		String dbSql = "insert into TaskV13 values(null,?,?,0,?,?,?,?,?)";
@@ -202,7 +202,7 @@ public final class TaskDatabase extends SQLiteOpenHelper
 		try{
 			// String.valueOf keeps null values stored as the text "null"
 			db.execSQL(dbSql, new Object[] {String.valueOf(name), time, String.valueOf(circletype),
-					String.valueOf(circledetatils), String.valueOf(parameters), String.valueOf(available),
+					String.valueOf(circledetails), String.valueOf(parameters), String.valueOf(available),
 					String.valueOf(displayname)});
 		}
 		catch(SQLException e){
@@ -277,8 +277,8 @@ public final class TaskDatabase extends SQLiteOpenHelper
 	}
 	public final void deleteTask(String id){
 		try{
-			String ss = "delete from TaskV13 where id='" + id +"'";
-			db.execSQL(ss);
+			String sql = "delete from TaskV13 where id='" + id +"'";
+			db.execSQL(sql);
 		}
 		catch (SQLException e)
 		{

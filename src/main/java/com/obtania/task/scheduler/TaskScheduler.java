@@ -54,9 +54,9 @@ public final class TaskScheduler {
 		}
 		database.openDatabase();
 	}
-	public final void insertExtraParameters(String id,String name) {
+	public final void insertExtraParameters(String id,String extraParameters) {
 		
-		database.insertExtraParameters(id, name);
+		database.insertExtraParameters(id, extraParameters);
 	}
 	public final void setAvailable(String id,boolean flag) {
 		final String strId = id;
@@ -70,7 +70,7 @@ public final class TaskScheduler {
 	 * Writes the nextTime column. A value of 0 means no pending run, and findNextTask skips such
 	 * rows.
 	 */
-	private void logNextTime(final String id, final long nextTime) {
+	private void saveNextTime(final String id, final long nextTime) {
 		final String strId = id;
 		final String strNextTime = Long.toString(nextTime);
 		final String strName = "nextTime";
@@ -147,7 +147,7 @@ public final class TaskScheduler {
 		c.close();
 		return tasks;
 	}
-	public final void updateExtraParameters(String id,String name) {
+	public final void updateExtraParameters(String id,String extraParameters) {
 		boolean empty = false;
 		/* Does the record exist? */
 		Cursor extras = database.queryExtraParameters("id=\"" + id + "\"");
@@ -158,10 +158,10 @@ public final class TaskScheduler {
 		if (empty)
 		{
 			/* Update existing record */
-			database.updateExtraParameters(id,name);
+			database.updateExtraParameters(id,extraParameters);
 		} else {
 			/* Create new record */
-			database.insertExtraParameters(id,name);
+			database.insertExtraParameters(id,extraParameters);
 		}
 	}
 	/**
@@ -221,16 +221,16 @@ public final class TaskScheduler {
 	public final String getLastInsertedId() {
 		return database.lastInsertId();
 	}
-	public final String getTaskName(String id) {
+	public final String getExtraParameters(String id) {
 		/*
 		 * cursor.close()
 		 */
 		Cursor c = database.queryExtraParameters("id=\"" + id + "\"");
 		c.moveToFirst();
 		// Expects an extra-parameters row for this id; column 1 is the stored name.
-		String name = c.getString(1);
+		String extraParameters = c.getString(1);
 		c.close();
-		return name;
+		return extraParameters;
 	}
 	public final void close() {
 		database.close();
@@ -241,39 +241,39 @@ public final class TaskScheduler {
 	 * findNextTask.
 	 */
 	public final long computeNextTime(final String taskId) {
-		long iRet = 0;
+		long nextTime = 0;
 		Task2 task = getTask(taskId);
 		if (!task.isAvailable()) {
-			logNextTime(taskId, iRet);
+			saveNextTime(taskId, nextTime);
 		} else {
-			TimeRule t = null;
+			TimeRule rule = null;
 			String circleType = task.getCircleType(); 
 			if (circleType.equals("WEEK")) {
-				t = new WeekRule(task);
+				rule = new WeekRule(task);
 			} else if (circleType.equals("ONCE")) {
-				t = new OnceRule(task);
+				rule = new OnceRule(task);
 			} else if (circleType.equals("MONTH")) {
-				t = new MonthRule(task);
+				rule = new MonthRule(task);
 			} else if (circleType.equals("DAY")) {
-				t = new DayRule(task);
+				rule = new DayRule(task);
 			} else if (circleType.equals("HOUR")) {
-				t = new HourRule(task);
+				rule = new HourRule(task);
 			} else if (circleType.equals("EVERYDAY")) {
-				t = new EveryDayRule(task);
+				rule = new EveryDayRule(task);
 			} else if (circleType.equals("EVERYHOUR")) {
-				t = new EveryHourRule(task);
+				rule = new EveryHourRule(task);
 			} else if (circleType.equals("EVERYMINUTE")) {
-				t = new EveryMinuteRule(task);
+				rule = new EveryMinuteRule(task);
 			} else if (circleType.equals("EVERYSECOND")) {
-				t = new EverySecondRule(task);
+				rule = new EverySecondRule(task);
 			}
 			// The circle type must be one of the nine names above.
-			iRet = t.computeNextTime();
-			logNextTime(taskId, iRet);
+			nextTime = rule.computeNextTime();
+			saveNextTime(taskId, nextTime);
 		}
-		return iRet;
+		return nextTime;
 	}
-	public final void clearAll() {
+	public final void resetConnection() {
 		database.resetConnection();
 	}
 	/**
@@ -311,10 +311,10 @@ public final class TaskScheduler {
 	 * traverse all tasks and compute next time
 	 */
 	public final void refreshNextTimes() {
-		String[] comumnNames;
-		comumnNames = new String[1];
-		comumnNames[0] = "ID";
-		Cursor c = database.queryTaskColumns(comumnNames,"id");
+		String[] columnNames;
+		columnNames = new String[1];
+		columnNames[0] = "ID";
+		Cursor c = database.queryTaskColumns(columnNames,"id");
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			computeNextTime(Integer.toString(c.getInt(0)));

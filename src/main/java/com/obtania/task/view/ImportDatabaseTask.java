@@ -52,7 +52,7 @@ final class ImportDatabaseTask extends AsyncTask<Object, Object, String>{
 			FileCopier.copyFile(backup, db);
 			TaskScheduler scheduler=TaskScheduler.getInstance();
 			scheduler.open(config);
-			scheduler.clearAll();
+			scheduler.resetConnection();
 		}catch(IOException e){
 			Log.e("TimerAndroid", e.getMessage(),e);
 			// The raw exception message becomes the toast text after the generic error string.

@@ -26,7 +26,7 @@ public class TaskDatabaseTest {
 
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		scheduler.open(app);
-		assertEquals("晚安", scheduler.getTaskName("5"));
+		assertEquals("晚安", scheduler.getExtraParameters("5"));
 		assertEquals("[张三]", scheduler.getTask("5").getParameters().toString());
 		scheduler.close();
 		SQLiteDatabase db = app.openOrCreateDatabase("SqlDB", 0, null);

@@ -165,7 +165,7 @@ public class ParametersTest {
 		assertEquals(2, ((ListView) contacts.findViewById(R.id.mutiphonenumber_list)).getCheckedItemCount());
 		Task2 task = save(settings).get(0);
 		assertEquals("[555, 777]", task.getParameters().toString());
-		assertEquals("新年快乐，万事如意！", TaskScheduler.getInstance().getTaskName(task.getId()));
+		assertEquals("新年快乐，万事如意！", TaskScheduler.getInstance().getExtraParameters(task.getId()));
 	}
 
 	@Test
