@@ -42,7 +42,7 @@ public class Main extends CommonMenu {
 	ArrayList taskList;
 	TaskListAdapter taskAdapter;
 	int selectedPosition;
-	String selectedTitle;
+	String selectedTaskId;
 	View selectedView;
 
 	private AdapterView.OnItemClickListener itemClickListener = new MainItemClickListener(this);
@@ -440,9 +440,9 @@ public class Main extends CommonMenu {
 		buttonEdit.setOnClickListener(new MainEditTaskListener(Main.this));
 		buttonDelete.setOnClickListener(new MainDeleteTaskListener(Main.this));
 		// 广告容器的点击事件
-		LinearLayout linearLayoutClearAll = (LinearLayout) this.findViewById(R.id.adLayout);
+		LinearLayout adArea = (LinearLayout) this.findViewById(R.id.adLayout);
 		// The listener is set on the ad container whether or not an ad view was added to it.
-		linearLayoutClearAll.setOnClickListener(new MainClearAllListener(Main.this));
+		adArea.setOnClickListener(new MainSortListener(Main.this));
 	}
 
 	@Override

@@ -16,10 +16,10 @@ final class MainDeleteTaskListener implements android.view.View.OnClickListener 
 
 	@Override
 	public final void onClick(View view) {
-		if (main.selectedTitle != null) {
+		if (main.selectedTaskId != null) {
 			TaskScheduler taskScheduler = TaskScheduler.getInstance();
 			taskScheduler.open(main);
-			taskScheduler.deleteTask(main.selectedTitle);
+			taskScheduler.deleteTask(main.selectedTaskId);
 			// InitialService is started after the schedule changes, as AlarmReceiver also does.
 			Intent intent = new Intent(main, InitialService.class);
 			main.startService(intent);
@@ -30,7 +30,7 @@ final class MainDeleteTaskListener implements android.view.View.OnClickListener 
 			main.taskList.remove(main.selectedPosition);
 			main.taskAdapter.notifyDataSetChanged();
 			// reset the title
-			main.selectedTitle = null;
+			main.selectedTaskId = null;
 			Main.highlightSelectedView(main, null);
 		} else {
 			Toast.makeText(main, R.string.deleteTaskWarning, Toast.LENGTH_SHORT)

@@ -19,13 +19,13 @@ final class MainEditTaskListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		// selectedTitle holds the task ID of the tapped row; null means nothing is selected, so a
+		// selectedTaskId holds the task ID of the tapped row; null means nothing is selected, so a
 		// warning is shown instead.
-		if (main.selectedTitle != null)// edit
+		if (main.selectedTaskId != null)// edit
 		{
 			TaskScheduler taskScheduler = TaskScheduler.getInstance();
 			taskScheduler.open(main);
-			Task2 task2 = taskScheduler.getTask(main.selectedTitle);
+			Task2 task2 = taskScheduler.getTask(main.selectedTaskId);
 			SharedPreferences sharedpreferences = main.getSharedPreferences(
 					"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -45,7 +45,7 @@ final class MainEditTaskListener implements View.OnClickListener {
 					task2.getParameters().toString());
 			if (task2.getName().equals("SMS")) {
 				editor.putString("SHARE_PRE_EXTRA_PARAMETERS",
-						taskScheduler.getExtraParameters(main.selectedTitle));
+						taskScheduler.getExtraParameters(main.selectedTaskId));
 			}
 			editor.commit();
 			taskScheduler.close();

@@ -28,19 +28,19 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener {
 		TaskScheduler taskScheduler = TaskScheduler.getInstance();
 		taskScheduler.open(main);
 		// Skipped when the same row is tapped again, so its exact time stays shown.
-		if ((main.selectedTitle != null) && (main.selectedView != null)
+		if ((main.selectedTaskId != null) && (main.selectedView != null)
 				&& (main.selectedView != view)) {
 			TextView textView = (TextView)main.selectedView.findViewById(R.id.RemindInfo);
-			String nextExecuteTime = (String)((Map)main.taskList.get(main.selectedPosition)).get("info");
-			textView.setText(nextExecuteTime);
+			String infoText = (String)((Map)main.taskList.get(main.selectedPosition)).get("info");
+			textView.setText(infoText);
 			
 		}
 
 		Main.highlightSelectedView(main, view);
 		main.selectedView = view;
 		main.selectedPosition = position;
-		main.selectedTitle = (String) ((Map)main.taskList.get(position)).get("ID");
-		Task2 task = taskScheduler.getTask(main.selectedTitle);
+		main.selectedTaskId = (String) ((Map)main.taskList.get(position)).get("ID");
+		Task2 task = taskScheduler.getTask(main.selectedTaskId);
 		Calendar nextTimeCal = Calendar.getInstance();
 		nextTimeCal.setTimeInMillis(task.getNextTime());
         TextView nextExecuteView = (TextView)view.findViewById(R.id.RemindInfo);

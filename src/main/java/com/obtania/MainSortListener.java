@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import com.obtania.sort.ListSorter;
 
-final class MainClearAllListener implements android.view.View.OnClickListener {
+final class MainSortListener implements android.view.View.OnClickListener {
 
 	private Main main;
 
-	MainClearAllListener(Main main) {
+	MainSortListener(Main main) {
 		this.main = main;
 	}
 
@@ -21,7 +21,7 @@ final class MainClearAllListener implements android.view.View.OnClickListener {
 		ListSorter.sortByNextTime(main.taskList);
 		main.taskAdapter.notifyDataSetChanged();
 		// reset the title
-		main.selectedTitle = null;
+		main.selectedTaskId = null;
 		Main.highlightSelectedView(main, null);
 	}
 }
