@@ -50,10 +50,10 @@ public class TimerAndroidConfig extends CommonMenu {
 	saveBut.setOnClickListener(new SaveSettingsClickListener(this,nextTaskAlwaysShow,notiBar,notiVoice,notiScreen,musicLoop));
 	exit.setOnClickListener(new ExitClickListener(this));
 
-	Button importdata=(Button)findViewById(R.id.importdata);
+	Button backup=(Button)findViewById(R.id.importdata);
 	Button reset=(Button)findViewById(R.id.reset);
 	
-	importdata.setOnClickListener(new ImportDatabaseClickListener(this));
+	backup.setOnClickListener(new BackupDatabaseClickListener(this));
 	reset.setOnClickListener(new ResetDatabaseClickListener(this));
 	
 	final String[] themes=getResources().getStringArray(R.array.theme_array);

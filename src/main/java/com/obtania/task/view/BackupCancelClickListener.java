@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Cancel button of the import dialog; closing the dialog is its only effect.
  */
-final class ImportCancelClickListener implements DialogInterface.OnClickListener {
+final class BackupCancelClickListener implements DialogInterface.OnClickListener {
 	
-	private ImportDatabaseClickListener parent;
+	private BackupDatabaseClickListener parent;
 	
-	ImportCancelClickListener(ImportDatabaseClickListener parent){
+	BackupCancelClickListener(BackupDatabaseClickListener parent){
 		this.parent=parent;
 	}
 	

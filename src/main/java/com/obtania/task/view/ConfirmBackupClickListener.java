@@ -11,11 +11,11 @@ import com.obtania.R;
  * On OK with external storage mounted, runs BackupDatabaseTask. Without mounted storage, only a
  * toast is shown.
  */
-final class ImportConfirmDialogListener implements DialogInterface.OnClickListener {
+final class ConfirmBackupClickListener implements DialogInterface.OnClickListener {
 	
-	private ImportDatabaseClickListener parent;
+	private BackupDatabaseClickListener parent;
 	
-	ImportConfirmDialogListener(ImportDatabaseClickListener parent){
+	ConfirmBackupClickListener(BackupDatabaseClickListener parent){
 		this.parent=parent;
 	}
 	

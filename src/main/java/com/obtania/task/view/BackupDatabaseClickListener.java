@@ -6,13 +6,13 @@ import android.view.View;
 import com.obtania.R;
 
 /**
- * Asks before proceeding. OK runs ImportConfirmDialogListener, which starts BackupDatabaseTask;
+ * Asks before proceeding. OK runs ConfirmBackupClickListener, which starts BackupDatabaseTask;
  * cancel does nothing.
  */
-final class ImportDatabaseClickListener implements View.OnClickListener {
+final class BackupDatabaseClickListener implements View.OnClickListener {
 	final TimerAndroidConfig config;
 
-	ImportDatabaseClickListener(TimerAndroidConfig config) {
+	BackupDatabaseClickListener(TimerAndroidConfig config) {
 		this.config = config;
 	}
 
@@ -20,8 +20,8 @@ final class ImportDatabaseClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		new AlertDialog.Builder(config).setMessage(
 				R.string.import_database_title).setPositiveButton(R.string.ok,
-				new ImportConfirmDialogListener(this)).setNegativeButton(
-				R.string.cancel, new ImportCancelClickListener(this)).show();
+				new ConfirmBackupClickListener(this)).setNegativeButton(
+				R.string.cancel, new BackupCancelClickListener(this)).show();
 	}
 
 }
