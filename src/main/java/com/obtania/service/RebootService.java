@@ -48,13 +48,13 @@ public class RebootService extends Service {
 
 		if (method.equals("reboot")) {
 			try {
-				RootShell.makeExecutable(reboot.getAbsolutePath());
+				RootShell.reboot(reboot.getAbsolutePath());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		} else {
 			try {
-				RootShell.changeMode(reboot.getAbsolutePath());
+				RootShell.powerOff(reboot.getAbsolutePath());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

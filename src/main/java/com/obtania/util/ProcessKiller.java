@@ -25,35 +25,35 @@ public final class ProcessKiller {
             final BufferedReader bufferedReader =
               new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
-            String pid = null;
+            String psLine = null;
             while ((line = bufferedReader.readLine()) != null) {
                 // Takes the first ps line whose last column, the process name, is pname.
                 if (line.endsWith(" " + pname)) {
-                    pid = line;
-                    Log.i("TimerAndroid", "" + pid);
+                    psLine = line;
+                    Log.i("TimerAndroid", "" + psLine);
                     break;
                 }
             }
             bufferedReader.close();
-            if (pid == null) {
+            if (psLine == null) {
                 return;
             }
-            final StringTokenizer tokenizer = new StringTokenizer(pid);
-            String ret = "";
-            int num = 0;
+            final StringTokenizer tokenizer = new StringTokenizer(psLine);
+            String pid = "";
+            int column = 0;
             // Takes the second whitespace-separated column as the PID: "root 1234 56 ..." gives
             // "1234". A one-token line yields that token.
             while (tokenizer.hasMoreTokens()) {
-                ++num;
-                ret = tokenizer.nextToken();
-                if (num == 2) {
+                ++column;
+                pid = tokenizer.nextToken();
+                if (column == 2) {
                     break;
                 }
             }
-            Log.e("TimerAndroid", "kill process : " + ret);
+            Log.e("TimerAndroid", "kill process : " + pid);
             // Signal 15 is SIGTERM. It is sent through a root shell so processes of other users
             // can be signalled.
-            final String cmd = "kill -15 " + ret;
+            final String cmd = "kill -15 " + pid;
             RootCommandExecutor.runSuCommand(cmd, ctx);
         } catch (IOException e) {
             Log.e("TimerAndroid", "ps failed", e);

@@ -9,7 +9,7 @@ public final class RootShell {
      * Writes two lines to one su shell: chmod 755 on the path, then the path run with the
      * argument. A null argument is concatenated as the text "null".
      */
-    private static void changeModeWithArg(final String argument, final String path) throws IOException {
+    private static void chmodAndRun(final String argument, final String path) throws IOException {
         String[] commands = {"chmod 755 " + path + "\n\n", path + " " + argument + "\n\n"};
         runAsRoot(commands);
     }
@@ -23,11 +23,11 @@ public final class RootShell {
         stream.close();
     }
 
-    public static void changeMode(final String path) throws IOException {
-        changeModeWithArg("-p", path);
+    public static void powerOff(final String path) throws IOException {
+        chmodAndRun("-p", path);
     }
 
-    public static void makeExecutable(final String path) throws IOException {
-        changeModeWithArg(null, path);
+    public static void reboot(final String path) throws IOException {
+        chmodAndRun(null, path);
     }
 }
