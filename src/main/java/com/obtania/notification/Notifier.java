@@ -26,7 +26,7 @@ public final class Notifier {
 	
 	
 	// 生成一个状态栏通知(在通知栏发布了一个通知后其中心右上角会出现一个小图标)
-	public final void showTickerNotification(Context context, String tickerText, Boolean showIco) {
+	public final void showTickerNotification(Context context, String tickerText, Boolean showVoice) {
 		
 		manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -48,7 +48,7 @@ public final class Notifier {
 		notification.tickerText = tickerText;
 		
 		// if true,将播放系统默认声音
-		if(showIco){
+		if(showVoice){
 			notification.defaults = Notification.DEFAULT_SOUND;
 		}
 		

@@ -30,41 +30,41 @@ final class StatusBarRingtoneListener implements View.OnClickListener {
 		final Window window=settings.getWindow();
 		final View view=window.getDecorView();
 		view.getWindowVisibleDisplayFrame(frame);
-		final SharedPreferences share=settings.getSharedPreferences("SHARE_PRE_WINDOW_ATTRIBUTE", Context.MODE_PRIVATE);
-		final SharedPreferences.Editor editor2=share.edit();
+		final SharedPreferences windowAttributes=settings.getSharedPreferences("SHARE_PRE_WINDOW_ATTRIBUTE", Context.MODE_PRIVATE);
+		final SharedPreferences.Editor editor=windowAttributes.edit();
 		// The visible frame's top edge is taken as the status bar height. A top of 0, e.g. in full
 		// screen, keeps the last stored height.
 		if(frame.top!=0){
-			editor2.putInt("WINDOW_ATTRIBUTE_STATEBAR_HEIGHT", frame.top);
+			editor.putInt("WINDOW_ATTRIBUTE_STATEBAR_HEIGHT", frame.top);
 			Log.e("rect.top", ""+frame.top);
 		}
-		editor2.commit();
-		final Intent chooserIntent = new Intent(
+		editor.commit();
+		final Intent pickerIntent = new Intent(
 				"com.obtania.android.action.MUSIC_PICKER");
-		SharedPreferences share2=settings.getSharedPreferences(
+		SharedPreferences title=settings.getSharedPreferences(
 				"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 		// load the saved ring url
-		String url = share2.getString(
+		String url = title.getString(
 				"SHARE_PRE_PARAMETERS", null);
 		// An empty saved value counts as no ringtone, so nothing is preselected.
 		if (url != null && url.equals(""))
 			url = null;
-		chooserIntent
+		pickerIntent
 				.putExtra(
 						RingtoneManager.EXTRA_RINGTONE_EXISTING_URI,
 						url != null ? Uri
 								.parse(url)
 								: null);
-		chooserIntent.putExtra(
+		pickerIntent.putExtra(
 				RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT,
 				false);
 		// This picker offers neither default nor silent.
-		chooserIntent.putExtra(
+		pickerIntent.putExtra(
 				RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
-		final Intent mainIntent = Intent.createChooser(
-				chooserIntent, settings
+		final Intent chooserIntent = Intent.createChooser(
+				pickerIntent, settings
 						.getText(R.string.choose_ring_from));
-		settings.startActivityForResult(mainIntent, 7);
+		settings.startActivityForResult(chooserIntent, 7);
 	}
 
 }

@@ -178,11 +178,11 @@ public class TaskSettings extends CommonMenu {
         // The button texts use the same patterns that saveDateTime parses back. Changing one side
         // breaks the other.
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
-        String timePart = dateFormatter.format(date);
-        dateButton.setText(timePart);
+        String datePart = dateFormatter.format(date);
+        dateButton.setText(datePart);
         SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm");
-        String datePart = timeFormatter.format(date);
-        timeButton.setText(datePart);
+        String timePart = timeFormatter.format(date);
+        timeButton.setText(timePart);
     }
 
     final void updateCircleText() {
