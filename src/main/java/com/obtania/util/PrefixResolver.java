@@ -11,38 +11,38 @@ public final class PrefixResolver {
      * @return A predefined string or an empty string if the prefix is not known.
      */
     public static String resolvePrefix(final String prefix) {
-        final String r;
+        final String resolved;
         // Both null and empty input give "".
         if (!"".equals(prefix) && prefix != null) {
             // Only the input is lowercased, so a constant containing uppercase letters can never
             // match.
-            final String t = prefix.toLowerCase();
+            final String lowerCase = prefix.toLowerCase();
             // The first constant that starts the input wins. Reordering changes the result
             // whenever one constant begins with another.
-            if (t.startsWith(Prefixes.SECOND)) {
-                r = Prefixes.SECOND;
-            } else if (t.startsWith(Prefixes.FIRST)) {
-                r = Prefixes.FIRST;
-            } else if (t.startsWith(Prefixes.FOURTH)) {
-                r = Prefixes.FOURTH;
-            } else if (t.startsWith(Prefixes.THIRD)) {
-                r = Prefixes.THIRD;
-            } else if (t.startsWith(Prefixes.SIXTH)) {
-                r = Prefixes.SIXTH;
-            } else if (t.startsWith(Prefixes.FIFTH)) {
-                r = Prefixes.FIFTH;
-            } else if (t.startsWith(Prefixes.EIGHTH)) {
-                r = Prefixes.EIGHTH;
-            } else if (t.startsWith(Prefixes.SEVENTH)) {
-                r = Prefixes.SEVENTH;
-            } else if (t.startsWith("default")) {
-                r = "default";
+            if (lowerCase.startsWith(Prefixes.CMWAP)) {
+                resolved = Prefixes.CMWAP;
+            } else if (lowerCase.startsWith(Prefixes.CMNET)) {
+                resolved = Prefixes.CMNET;
+            } else if (lowerCase.startsWith(Prefixes.UNIWAP)) {
+                resolved = Prefixes.UNIWAP;
+            } else if (lowerCase.startsWith(Prefixes.UNINET)) {
+                resolved = Prefixes.UNINET;
+            } else if (lowerCase.startsWith(Prefixes.WAP_3G)) {
+                resolved = Prefixes.WAP_3G;
+            } else if (lowerCase.startsWith(Prefixes.NET_3G)) {
+                resolved = Prefixes.NET_3G;
+            } else if (lowerCase.startsWith(Prefixes.CTWAP)) {
+                resolved = Prefixes.CTWAP;
+            } else if (lowerCase.startsWith(Prefixes.CTNET)) {
+                resolved = Prefixes.CTNET;
+            } else if (lowerCase.startsWith("default")) {
+                resolved = "default";
             } else {
-                r = "";
+                resolved = "";
             }
         } else {
-            r = "";
+            resolved = "";
         }
-        return r;
+        return resolved;
     }
 }
