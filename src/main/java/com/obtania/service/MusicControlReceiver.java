@@ -20,7 +20,7 @@ final class MusicControlReceiver extends BroadcastReceiver {
                 service.restoreVolume(); // Restore to original volume
                 service.stopPlayback(); // Stop music
                 // remove windows manager
-            	service.touchHelper.detachView();
+            	service.floatingWindow.detachView();
                 service.stopSelf();
 
                 service.notifier.cancelNotification(service, 1);

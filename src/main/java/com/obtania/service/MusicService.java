@@ -53,7 +53,7 @@ public class MusicService extends Service {
     private MusicControlReceiver controlReceiver;
 
     // Touch Helper
-    FloatingWindow touchHelper;
+    FloatingWindow floatingWindow;
 
     private final IBinder binder = new MusicBinder(this);
 
@@ -146,8 +146,8 @@ public class MusicService extends Service {
                 }
             }
         }
-        touchHelper = new FloatingWindow(this);
-        OnTouchListener listener = touchHelper.attachView(view);
+        floatingWindow = new FloatingWindow(this);
+        OnTouchListener listener = floatingWindow.attachView(view);
         menuButton.setOnTouchListener(listener);
         stopButton.setOnTouchListener(listener);
         playButton.setOnTouchListener(listener);
@@ -239,7 +239,7 @@ public class MusicService extends Service {
     public void onDestroy() {
         unregisterReceiver(controlReceiver);
         mediaPlayer.release();
-        touchHelper.detachView();
+        floatingWindow.detachView();
         super.onDestroy();
         WakeLockUtil.releaseLocks();
     }

@@ -19,7 +19,7 @@ final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListen
         service.restoreVolume(); // Restore to original volume
         service.stopSelf();
         // remove windows manager
-        service.touchHelper.detachView();
+        service.floatingWindow.detachView();
         service.notifier.cancelNotification(service, 1);
     }
 }

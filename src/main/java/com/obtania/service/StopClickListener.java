@@ -17,7 +17,7 @@ final class StopClickListener implements View.OnClickListener {
     public final void onClick(View _v) {
         if (service.mediaPlayer.isPlaying()) {
             // Hide touch view
-            service.touchHelper.detachView();
+            service.floatingWindow.detachView();
 
             // Update notification
             service.statusText = service.getResources().getString(R.string.notificationbar_waitingclosemusic);
@@ -27,7 +27,7 @@ final class StopClickListener implements View.OnClickListener {
             service.restoreVolume(); // Restore to original volume
             service.stopSelf();
             // remove windows manager
-            service.touchHelper.detachView();
+            service.floatingWindow.detachView();
             service.notifier.cancelNotification(service, 1);
 
         }
