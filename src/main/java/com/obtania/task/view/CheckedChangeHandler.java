@@ -22,24 +22,24 @@ final class CheckedChangeHandler implements
 
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundbutton,
-			boolean flag) {
-		ArrayList arraylist = new ArrayList();
+			boolean isChecked) {
+		ArrayList parameters = new ArrayList();
 		settings.preferences = settings.getSharedPreferences(
 				"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
-		String s = settings.preferences.getString("SHARE_PRE_NAME_DISPLAY",
+		String displayName = settings.preferences.getString("SHARE_PRE_NAME_DISPLAY",
 				null);
 		// Cuts the name at its first "(", dropping the old label, so "Name(old)" becomes "Name"
 		// before the new "(label)" is added.
-		s = s.split("\\u0028")[0];
+		displayName = displayName.split("\\u0028")[0];
 
-		if (flag) {
-			arraylist.add("true");
-			s = (new StringBuilder(String.valueOf(s))).append("(")
+		if (isChecked) {
+			parameters.add("true");
+			displayName = (new StringBuilder(String.valueOf(displayName))).append("(")
 					.append(settings.getResources().getString(R.string.allow))
 					.append(")").toString();
 		} else {
-			arraylist.add("false");
-			s = (new StringBuilder(String.valueOf(s))).append("(")
+			parameters.add("false");
+			displayName = (new StringBuilder(String.valueOf(displayName))).append("(")
 					.append(settings.getResources().getString(R.string.forbit))
 					.append(")").toString();
 		}
@@ -48,10 +48,10 @@ final class CheckedChangeHandler implements
 		android.content.SharedPreferences.Editor editor = settings.preferences
 				.edit();
 		// The one-item list is saved as "[true]" or "[false]".
-		editor.putString("SHARE_PRE_PARAMETERS", arraylist.toString());
+		editor.putString("SHARE_PRE_PARAMETERS", parameters.toString());
 		((TextView) settings.findViewById(R.id.tasksettingstitle))
-				.setText(s);
-		editor.putString("SHARE_PRE_NAME_DISPLAY", s);
+				.setText(displayName);
+		editor.putString("SHARE_PRE_NAME_DISPLAY", displayName);
 		editor.commit();
 		return;
 	}

@@ -17,15 +17,15 @@ final class ProgressChangeListener implements
 		progressView = textview;
 	}
 
-	public final void onProgressChanged(SeekBar seekbar, int i,
-			boolean flag) {
+	public final void onProgressChanged(SeekBar seekbar, int progress,
+			boolean fromUser) {
 		settings.preferences = settings.getSharedPreferences(
 				"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 		android.content.SharedPreferences.Editor editor = settings.preferences
 				.edit();
 		// Every move commits at once and replaces any earlier parameter string with the bare
 		// number, such as "7".
-		editor.putString("SHARE_PRE_PARAMETERS", Integer.toString(i));
+		editor.putString("SHARE_PRE_PARAMETERS", Integer.toString(progress));
 		editor.commit();
 		// Shows progress over maximum, for example "3/10".
 		progressView.setText((new StringBuilder(String.valueOf(seekbar

@@ -24,20 +24,20 @@ final class SaveTaskClickListener implements
 		TaskSettings.saveDateTime(settings);
 		settings.preferences = settings.getSharedPreferences(
 				"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
-		String s = settings.preferences.getString(
+		String id = settings.preferences.getString(
 				"SHARE_PRE_ID", null);
-		String s1 = settings.preferences.getString(
+		String name = settings.preferences.getString(
 				"SHARE_PRE_NAME", null);
-		String s2 = settings.preferences.getString(
+		String time = settings.preferences.getString(
 				"SHARE_PRE_TIME", null);
-		String s3 = settings.preferences.getString(
+		String circleType = settings.preferences.getString(
 				"SHARE_PRE_CIRCLETYPE", null);
-		String s4 = settings.preferences.getString(
+		String circleDetails = settings.preferences.getString(
 				"SHARE_PRE_CIRCLEDETAILS", null);
-		String s5 = settings.preferences.getString(
+		String parameters = settings.preferences.getString(
 				"SHARE_PRE_PARAMETERS", null);
 		// Without parameters or cycle details nothing is saved.
-		if (s5 == null || s4 == null) {
+		if (parameters == null || circleDetails == null) {
 			Toast.makeText(settings, R.string.tastsettings_savefailed, Toast.LENGTH_SHORT).show();
 		} else {
 			// The points check and spend come before any write, so a refused save leaves the
@@ -56,29 +56,29 @@ final class SaveTaskClickListener implements
 
 				// The music step may rewrite the parameters, so they are read again below.
 				TaskSettings.saveDisplayName(settings);
-				if (s1.equals("MUSIC")) {
+				if (name.equals("MUSIC")) {
 					TaskSettings.saveMusicVolumeParameter(settings);
 					//更新参数列表
-					s5 = settings.preferences.getString(
+					parameters = settings.preferences.getString(
 							"SHARE_PRE_PARAMETERS", null);
 				}
 
-				String s6 = settings.preferences.getString(
+				String displayName = settings.preferences.getString(
 						"SHARE_PRE_NAME_DISPLAY", null);
 
 				// A null id means a new task; otherwise the stored task with that id is replaced.
-				if (s == null) {
+				if (id == null) {
 					// The saved time must parse as a decimal long.
-					Task2 task2 = new Task2(
-							null, s1,
-							Long.parseLong(s2), 0L, s3, s4, s5, "true", s6);
+					Task2 task = new Task2(
+							null, name,
+							Long.parseLong(time), 0L, circleType, circleDetails, parameters, "true", displayName);
 
-					settings.taskRegistry.insertTask(task2);
+					settings.taskRegistry.insertTask(task);
 					// The new id is taken right after the insert so the refresh targets this task.
-					String s7 = settings.taskRegistry.getLastInsertedId();
+					String newId = settings.taskRegistry.getLastInsertedId();
 
 					// Only SMS tasks carry extra parameters.
-					if (s1.equals("SMS")) {
+					if (name.equals("SMS")) {
 						settings.taskRegistry
 								.insertExtraParameters(settings.taskRegistry
 										.getLastInsertedId(),
@@ -88,20 +88,20 @@ final class SaveTaskClickListener implements
 					}
 
 					settings.taskRegistry
-							.computeNextTime(s7);
+							.computeNextTime(newId);
 				} else {
-					Task2 task2 = new Task2(s,
-							s1, Long.parseLong(s2), 0L, s3, s4, s5, "true", s6);
-					settings.taskRegistry.updateTask(task2);
-					if (s1.equals("SMS")) {
+					Task2 task = new Task2(id,
+							name, Long.parseLong(time), 0L, circleType, circleDetails, parameters, "true", displayName);
+					settings.taskRegistry.updateTask(task);
+					if (name.equals("SMS")) {
 						settings.taskRegistry
-								.updateExtraParameters(s,
+								.updateExtraParameters(id,
 										settings.preferences.getString(
 												"SHARE_PRE_EXTRA_PARAMETERS",
 												null));
 					}
 					settings.taskRegistry
-							.computeNextTime(s);
+							.computeNextTime(id);
 
 				}
 				// 启动服务,刷新服务

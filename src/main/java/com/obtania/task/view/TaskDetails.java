@@ -32,9 +32,9 @@ public class TaskDetails extends CommonMenu {
 	 * the epoch as text.
 	 */
 	private void showTime() {
-		String StringTime = prefs.getString("SHARE_PRE_TIME",null);
-		Long longTime2 = Long.parseLong(StringTime);
-		Date date = new Date(longTime2);
+		String timeText = prefs.getString("SHARE_PRE_TIME",null);
+		Long time = Long.parseLong(timeText);
+		Date date = new Date(time);
 		((TextView)findViewById(R.id.task_details_time)).setText(DateFormatter.formatDateTime(this, date));
 	}
 	
@@ -44,37 +44,37 @@ public class TaskDetails extends CommonMenu {
         String circleDetails = prefs.getString("SHARE_PRE_CIRCLEDETAILS",null); 
         
         
-        String CircleTips="";
+        String circleTips="";
 
         // If either value is missing, the circle text view is left untouched.
         if((circleType != null)&&(circleDetails != null)){
         	List circleDetail=IdListParser.parse(circleDetails); 
             if(circleType.equals("WEEK")){
-            	CircleTips = CircleTips + getResources().getString(R.string.day_circle_each_week);
+            	circleTips = circleTips + getResources().getString(R.string.day_circle_each_week);
             	for(int i=0;i<circleDetail.size();i++){
             		// WEEK details are day numbers 1 (Sunday) to 7 (Saturday). "[1,3]" appends the
             		// Sunday and Tuesday labels after the prefix. Other numbers add nothing.
             		switch(Integer.parseInt((String)circleDetail.get(i))){
             		case 2 :
-            			CircleTips = CircleTips +" "+ getResources().getString(R.string.mon);
+            			circleTips = circleTips +" "+ getResources().getString(R.string.mon);
             			break;
             		case 3 :
-            			CircleTips = CircleTips +" "+ getResources().getString(R.string.tue);
+            			circleTips = circleTips +" "+ getResources().getString(R.string.tue);
             			break;
             		case 4 :
-            			CircleTips = CircleTips +" "+ getResources().getString(R.string.wed);
+            			circleTips = circleTips +" "+ getResources().getString(R.string.wed);
             			break;
             		case 5 :
-            			CircleTips = CircleTips +" "+ getResources().getString(R.string.thu);
+            			circleTips = circleTips +" "+ getResources().getString(R.string.thu);
             			break;
             		case 6 :
-            			CircleTips = CircleTips +" "+ getResources().getString(R.string.fri);
+            			circleTips = circleTips +" "+ getResources().getString(R.string.fri);
             			break;
             		case 7 :
-            			CircleTips = CircleTips +" "+ getResources().getString(R.string.sat);
+            			circleTips = circleTips +" "+ getResources().getString(R.string.sat);
             			break;
             		case 1 :
-            			CircleTips = CircleTips +" "+ getResources().getString(R.string.sun);
+            			circleTips = circleTips +" "+ getResources().getString(R.string.sun);
             			break;
             		}
             	}
@@ -86,42 +86,42 @@ public class TaskDetails extends CommonMenu {
     	        circleDetails = prefs.getString("SHARE_PRE_CIRCLEDETAILS",null); 
     	        circleDetails = circleDetails.replace("[", "").replace("]", "").replace(" ", "");
     	        Date date = new Date(Long.parseLong(circleDetails));
-    	        CircleTips = CircleTips +  getResources().getString(R.string.once);
-    	        CircleTips = CircleTips +" "+  DateFormatter.formatDateTime(this, date);
+    	        circleTips = circleTips +  getResources().getString(R.string.once);
+    	        circleTips = circleTips +" "+  DateFormatter.formatDateTime(this, date);
             	
     	    }else if(circleType.equals("MONTH")){
-            	CircleTips = CircleTips + getResources().getString(R.string.day_circle_each_month);
+            	circleTips = circleTips + getResources().getString(R.string.day_circle_each_month);
             	// MONTH, HOUR and DAY append the stored detail string as is, brackets included.
-            	CircleTips = CircleTips +  circleDetails;
+            	circleTips = circleTips +  circleDetails;
     		}else if(circleType.equals("HOUR")){
-            	CircleTips = CircleTips + getResources().getString(R.string.hours_each_day);
-            	CircleTips = CircleTips +  circleDetails;
+            	circleTips = circleTips + getResources().getString(R.string.hours_each_day);
+            	circleTips = circleTips +  circleDetails;
     		}else if(circleType.equals("DAY")){
-            	CircleTips = CircleTips + getResources().getString(R.string.day_circle_each_day);
-            	CircleTips = CircleTips +  circleDetails;
+            	circleTips = circleTips + getResources().getString(R.string.day_circle_each_day);
+            	circleTips = circleTips +  circleDetails;
     		}else if(circleType.equals("EVERYDAY")){
-            	CircleTips = CircleTips + getResources().getString(R.string.every_time_period);
-            	List circleDetail2 = IdListParser.parse(circleDetails);
+            	circleTips = circleTips + getResources().getString(R.string.every_time_period);
+            	List intervals = IdListParser.parse(circleDetails);
             	// Only the first item is shown, as the interval between runs.
-            	CircleTips = CircleTips + (String)circleDetail2.get(0);
-            	CircleTips = CircleTips + getResources().getString(R.string.every_day);
+            	circleTips = circleTips + (String)intervals.get(0);
+            	circleTips = circleTips + getResources().getString(R.string.every_day);
     		}else if(circleType.equals("EVERYHOUR")){
-            	CircleTips = CircleTips + getResources().getString(R.string.every_time_period);
-            	List circleDetail2 = IdListParser.parse(circleDetails);
-            	CircleTips = CircleTips + (String)circleDetail2.get(0);
-            	CircleTips = CircleTips + getResources().getString(R.string.every_hour);
+            	circleTips = circleTips + getResources().getString(R.string.every_time_period);
+            	List intervals = IdListParser.parse(circleDetails);
+            	circleTips = circleTips + (String)intervals.get(0);
+            	circleTips = circleTips + getResources().getString(R.string.every_hour);
     		}else if(circleType.equals("EVERYMINUTE")){
-            	CircleTips = CircleTips + getResources().getString(R.string.every_time_period);
-            	List circleDetail2 = IdListParser.parse(circleDetails);
-            	CircleTips = CircleTips + (String)circleDetail2.get(0);
-            	CircleTips = CircleTips + getResources().getString(R.string.every_minute);
+            	circleTips = circleTips + getResources().getString(R.string.every_time_period);
+            	List intervals = IdListParser.parse(circleDetails);
+            	circleTips = circleTips + (String)intervals.get(0);
+            	circleTips = circleTips + getResources().getString(R.string.every_minute);
     		}else if(circleType.equals("EVERYSECOND")){
-            	CircleTips = CircleTips + getResources().getString(R.string.every_time_period);
-            	List circleDetail2 = IdListParser.parse(circleDetails);
-            	CircleTips = CircleTips + (String)circleDetail2.get(0);
-            	CircleTips = CircleTips + getResources().getString(R.string.every_second);
+            	circleTips = circleTips + getResources().getString(R.string.every_time_period);
+            	List intervals = IdListParser.parse(circleDetails);
+            	circleTips = circleTips + (String)intervals.get(0);
+            	circleTips = circleTips + getResources().getString(R.string.every_second);
     		}
-            ((TextView)findViewById(R.id.task_details_circle)).setText(CircleTips);
+            ((TextView)findViewById(R.id.task_details_circle)).setText(circleTips);
         }
 	}
 	
@@ -132,14 +132,14 @@ public class TaskDetails extends CommonMenu {
         String taskName = prefs.getString("SHARE_PRE_NAME",null); 
         String parameters = prefs.getString("SHARE_PRE_PARAMETERS",null); 
         String extraParameters = prefs.getString("SHARE_PRE_EXTRA_PARAMETERS",null);
-        List retArray = IdListParser.parse(parameters);
-		TextView mParameters=((TextView)findViewById(R.id.task_details_parameters));
+        List parameterList = IdListParser.parse(parameters);
+		TextView parametersView=((TextView)findViewById(R.id.task_details_parameters));
 
 		// With no parameters, only the ring task gets a default label. Other tasks keep the
 		// layout's text.
-		if((retArray==null) || (retArray.size()==0)){
+		if((parameterList==null) || (parameterList.size()==0)){
 			if( taskName.equals("TASK_NAME_CHANGERING")){
-				mParameters.setText(R.string.task_parameter_default_ring);					
+				parametersView.setText(R.string.task_parameter_default_ring);					
 			}
 
 		}
@@ -148,24 +148,24 @@ public class TaskDetails extends CommonMenu {
 				|| taskName.equals("WIFI")|| taskName.equals("TASK_NAME_BLUETOOTH")
 				|| taskName.equals("TASK_NAME_APN")|| taskName.equals("TASK_NAME_AUTOSYNC")){
 			// Toggle tasks store "true" or "false" as their first item.
-			if (((String)retArray.get(0)).equals("true")){
-					mParameters.setText(R.string.enable);
+			if (((String)parameterList.get(0)).equals("true")){
+					parametersView.setText(R.string.enable);
 			}else{
-					mParameters.setText(R.string.disable);
+					parametersView.setText(R.string.disable);
 			}
 		}	
 		else if(taskName.equals("PHONE")){
-			mParameters.setText(retArray.toString());
+			parametersView.setText(parameterList.toString());
 		}
 		else if(taskName.equals("SMS")){
-			for(int j=0;j<retArray.size();j++)
+			for(int j=0;j<parameterList.size();j++)
 			{
 				// Each SMS recipient number is replaced by its contact name when one is found,
 				// otherwise the number stays. Extra parameters follow on a second line.
-				String displayName = ContactNameLookup.lookupContactName((String)retArray.get(j), this);
-				retArray.set(j,displayName==null?(String)retArray.get(j):ContactNameLookup.lookupContactName((String)retArray.get(j), this));
+				String displayName = ContactNameLookup.lookupContactName((String)parameterList.get(j), this);
+				parameterList.set(j,displayName==null?(String)parameterList.get(j):ContactNameLookup.lookupContactName((String)parameterList.get(j), this));
 			}
-			mParameters.setText(retArray.toString()+"\n"+extraParameters);
+			parametersView.setText(parameterList.toString()+"\n"+extraParameters);
 
 
 		}
@@ -173,33 +173,33 @@ public class TaskDetails extends CommonMenu {
 		{
 			// The first item is a content URI, and the title column of its first row is shown. A
 			// null cursor or no rows leaves the text unchanged.
-			Cursor c = this.getContentResolver().query(Uri.parse((String)retArray.get(0)), null,null,null,null);
+			Cursor c = this.getContentResolver().query(Uri.parse((String)parameterList.get(0)), null,null,null,null);
 			if(c!=null)
 			{
 				int nameColumnId = c.getColumnIndex(MediaStore.Audio.Media.TITLE);
 				if(!(c.getCount()==0)){
 					c.moveToFirst() ;
-					mParameters.setText(c.getString(nameColumnId));
+					parametersView.setText(c.getString(nameColumnId));
 				}
 				c.close();
 			}	
 			// For MUSIC, a non-null second item is the loop value and is appended on a new line.
-			if (taskName.equals("MUSIC")&&retArray.size()>=2){
-				if(retArray.get(1)!=null){
-					mParameters.setText(mParameters.getText()+"\n"+this.getString(R.string.loop)+" "+(String)retArray.get(1));
+			if (taskName.equals("MUSIC")&&parameterList.size()>=2){
+				if(parameterList.get(1)!=null){
+					parametersView.setText(parametersView.getText()+"\n"+this.getString(R.string.loop)+" "+(String)parameterList.get(1));
 				}
 			}
 
 		}
 		else if(taskName.equals("VIDEO"))
 		{
-			Cursor c = this.getContentResolver().query(Uri.parse((String)retArray.get(0)), null,null,null,null);
+			Cursor c = this.getContentResolver().query(Uri.parse((String)parameterList.get(0)), null,null,null,null);
 			if(c!=null)
 			{
 				int nameColumnId = c.getColumnIndex(MediaStore.Video.Media.TITLE);
 				if(!(c.getCount()==0)){
 					c.moveToFirst() ;
-					mParameters.setText(c.getString(nameColumnId));
+					parametersView.setText(c.getString(nameColumnId));
 				}
 
 				c.close();
@@ -207,13 +207,13 @@ public class TaskDetails extends CommonMenu {
 		}
 		else if(taskName.equals("WALLPAPER"))
 		{
-			Cursor c = this.getContentResolver().query(Uri.parse((String)retArray.get(0)), null,null,null,null);
+			Cursor c = this.getContentResolver().query(Uri.parse((String)parameterList.get(0)), null,null,null,null);
 			if(c!=null)
 			{
 				int nameColumnId = c.getColumnIndex(MediaStore.Images.Media.TITLE);
 				if(!(c.getCount()==0)){
 					c.moveToFirst() ;
-					mParameters.setText(c.getString(nameColumnId));
+					parametersView.setText(c.getString(nameColumnId));
 				}
 				c.close();
 			}
@@ -224,40 +224,40 @@ public class TaskDetails extends CommonMenu {
 			// The first item is a package name. If it is not installed, the raw package name is
 			// shown instead of its label.
 			try{
-				mParameters.setText(getPackageManager().getApplicationLabel(
-						getPackageManager().getApplicationInfo((String)retArray.get(0),PackageManager.GET_META_DATA)));
+				parametersView.setText(getPackageManager().getApplicationLabel(
+						getPackageManager().getApplicationInfo((String)parameterList.get(0),PackageManager.GET_META_DATA)));
 			}catch (PackageManager.NameNotFoundException e){
-				mParameters.setText((String)(retArray.get(0)));
+				parametersView.setText((String)(parameterList.get(0)));
 			}
 		}
 		else if(taskName.equals("RUNAPPADVANCE"))
 		{
 			try{
-				mParameters.setText(getPackageManager().getApplicationLabel(
-						getPackageManager().getApplicationInfo((String)retArray.get(0),PackageManager.GET_META_DATA)));
+				parametersView.setText(getPackageManager().getApplicationLabel(
+						getPackageManager().getApplicationInfo((String)parameterList.get(0),PackageManager.GET_META_DATA)));
 			}catch (PackageManager.NameNotFoundException e){
-				mParameters.setText((String)(retArray.get(0)));
+				parametersView.setText((String)(parameterList.get(0)));
 			}
 			// The second item is shown only when there are exactly two items.
-			if (retArray.size()==2){					
-				mParameters.setText(mParameters.getText()+"\n"+(String)(retArray.get(1)));
+			if (parameterList.size()==2){					
+				parametersView.setText(parametersView.getText()+"\n"+(String)(parameterList.get(1)));
 			}
 
 		}
 		else if(taskName.equals("RUNRECEIVER"))
 		{
-			mParameters.setText(retArray.toString());
+			parametersView.setText(parameterList.toString());
 		}
 		else if(taskName.equals("RUNSERVICE"))
 		{
 			try{
-				mParameters.setText(getPackageManager().getApplicationLabel(
-						getPackageManager().getApplicationInfo((String)retArray.get(0),PackageManager.GET_META_DATA)));
+				parametersView.setText(getPackageManager().getApplicationLabel(
+						getPackageManager().getApplicationInfo((String)parameterList.get(0),PackageManager.GET_META_DATA)));
 			}catch (PackageManager.NameNotFoundException e){
-				mParameters.setText((String)(retArray.get(0)));
+				parametersView.setText((String)(parameterList.get(0)));
 			}
-			if (retArray.size()==2){					
-				mParameters.setText(mParameters.getText()+"\n"+(String)(retArray.get(1)));
+			if (parameterList.size()==2){					
+				parametersView.setText(parametersView.getText()+"\n"+(String)(parameterList.get(1)));
 			}
 
 		}else if(taskName.equals("ALARMVOLUME") || taskName.equals("MUSICVOLUME") || 
@@ -265,10 +265,10 @@ public class TaskDetails extends CommonMenu {
 				taskName.equals("SYSTEMVOLUME") ||
 				taskName.equals("VOICECALLVOLUME") ){
 			
-			mParameters.setText(retArray.toString());
+			parametersView.setText(parameterList.toString());
 		}
 		else{
-			mParameters.setText("?");
+			parametersView.setText("?");
 		}	
 	}
 	
@@ -280,21 +280,21 @@ public class TaskDetails extends CommonMenu {
 
 		// prefs must be set here before showTime, which reads it.
 		prefs = getSharedPreferences("SHARE_PRE_TITLE", MODE_PRIVATE); 
-        String taskName = prefs.getString("SHARE_PRE_NAME_DISPLAY",null); 
-        ((TextView)findViewById(R.id.task_details_name)).setText(taskName);
+        String displayName = prefs.getString("SHARE_PRE_NAME_DISPLAY",null); 
+        ((TextView)findViewById(R.id.task_details_name)).setText(displayName);
         
         showTime();
 		
-		String StringNexttime= prefs.getString("SHARE_PRE_NEXTTIME",null); 
-		Long longTime3 = Long.parseLong(StringNexttime);
-		Date date2 = new Date(longTime3);
-		TextView mTime2=((TextView)this.findViewById(R.id.task_details_nexttime));
+		String nextTimeText= prefs.getString("SHARE_PRE_NEXTTIME",null); 
+		Long nextTime = Long.parseLong(nextTimeText);
+		Date nextDate = new Date(nextTime);
+		TextView nextTimeView=((TextView)this.findViewById(R.id.task_details_nexttime));
         // A stored next time of 0 means none is scheduled, so a placeholder is shown instead of
         // the epoch date.
-        if(longTime3 != 0)
-        	mTime2.setText(DateFormatter.formatDateTime(this, date2));
+        if(nextTime != 0)
+        	nextTimeView.setText(DateFormatter.formatDateTime(this, nextDate));
         else
-        	mTime2.setText("--:--:--");
+        	nextTimeView.setText("--:--:--");
 		
 		// Call showCircle before showParameters. It reassigns prefs, which showParameters reads.
 		showCircle();

@@ -27,14 +27,14 @@ final class TaskSelectItemClickListener implements AdapterView.OnItemClickListen
 		SharedPreferences.Editor editor=share.edit();
 		
 		// An existing display name is kept; the item's label is used only when none was saved.
-		String nameDiplay=share.getString("SHARE_PRE_NAME_DISPLAY",displayText);
-		String id2=share.getString("SHARE_PRE_ID",null);
+		String nameDisplay=share.getString("SHARE_PRE_NAME_DISPLAY",displayText);
+		String taskId=share.getString("SHARE_PRE_ID",null);
 		String name=share.getString("SHARE_PRE_NAME",null);
 		
-		editor.putString("SHARE_PRE_NAME_DISPLAY", nameDiplay);
+		editor.putString("SHARE_PRE_NAME_DISPLAY", nameDisplay);
 		
 		//clear the parameters when there is no task id
-		if(id2==null){
+		if(taskId==null){
 			editor.putString("SHARE_PRE_PARAMETERS", null);
 		}
 		// With the same class or no class yet, parameters and display name stay. Picking a

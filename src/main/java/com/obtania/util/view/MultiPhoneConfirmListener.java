@@ -41,8 +41,8 @@ final class MultiPhoneConfirmListener implements View.OnClickListener {
         cursor.moveToFirst();
         // A row whose lookup returns nothing is left out of the saved list.
         if (cursor.getCount() != 0) {
-          String aStr = cursor.getString(cursor.getColumnIndex(outer.numberColumn));
-          positions.add(aStr);//添加 联系号码
+          String number = cursor.getString(cursor.getColumnIndex(outer.numberColumn));
+          positions.add(number);//添加 联系号码
         }
         cursor.close();
       }

@@ -34,8 +34,8 @@ final class SinglePhoneItemClickListener implements AdapterView.OnItemClickListe
     Cursor cursor = outer.resolver.query(Uri.withAppendedPath(outer.contentUri, "/"+((Map) (outer.contacts.get(position))).get("id")), null, null, null, null);
     cursor.moveToFirst();
     if (cursor.getCount() != 0) {
-      String aStr = cursor.getString(cursor.getColumnIndex(outer.numberColumn));
-      editor.putString("SHARE_PRE_PARAMETERS", aStr);//选择相应的 联系号码
+      String number = cursor.getString(cursor.getColumnIndex(outer.numberColumn));
+      editor.putString("SHARE_PRE_PARAMETERS", number);//选择相应的 联系号码
     }
     editor.commit();
     cursor.close();

@@ -34,23 +34,23 @@ final class SinglePhoneSearchWatcher implements TextWatcher {
    */
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    String s1 = outer.searchInput.getText().toString();
+    String query = outer.searchInput.getText().toString();
     int position = -1;
-    if (NumericChecker.isNumeric(s1)) {
+    if (NumericChecker.isNumeric(query)) {
       // 如果是数字的话
       for (int i = 0; i < outer.contacts.size(); i++) {
-        String s3 = ((String) ((Map) outer.contacts.get(i)).get("number"));
-        s3 = DashStripper.removeDashes(s3);
-        if (s3.startsWith(s1)) {
+        String number = ((String) ((Map) outer.contacts.get(i)).get("number"));
+        number = DashStripper.removeDashes(number);
+        if (number.startsWith(query)) {
           position = i;
           break;
         }
       }
       if (position == -1) {// 如果在“行首”没有匹配的，就只是包含匹配的
         for (int i = 0; i < outer.contacts.size(); i++) {
-          String s3 = ((String) ((Map) outer.contacts.get(i)).get("number"));
-          s3 = DashStripper.removeDashes(s3);
-          if (s3.contains(s1)) {
+          String number = ((String) ((Map) outer.contacts.get(i)).get("number"));
+          number = DashStripper.removeDashes(number);
+          if (number.contains(query)) {
             position = i;
             break;
           }
@@ -59,16 +59,16 @@ final class SinglePhoneSearchWatcher implements TextWatcher {
     } else {
       // 如果不是数字的话
       for (int i = 0; i < outer.contacts.size(); i++) {
-        String s2 = ((String) ((Map) outer.contacts.get(i)).get("name"));
-        if (s2.startsWith(s1)) {
+        String name = ((String) ((Map) outer.contacts.get(i)).get("name"));
+        if (name.startsWith(query)) {
           position = i;
           break;
         }
       }
       if (position == -1) {// 如果在“行首”没有匹配的，就只是包含匹配的
         for (int i = 0; i < outer.contacts.size(); i++) {
-          String s2 = ((String) ((Map) outer.contacts.get(i)).get("name"));
-          if (s2.contains(s1)) {
+          String name = ((String) ((Map) outer.contacts.get(i)).get("name"));
+          if (name.contains(query)) {
             position = i;
             break;
           }

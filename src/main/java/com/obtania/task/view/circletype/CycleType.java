@@ -68,13 +68,13 @@ public class CycleType extends CommonMenu{
         final SharedPreferences preferences = this.getSharedPreferences(
         		"SHARE_PRE_TITLE",
                 Context.MODE_PRIVATE);
-        String string = preferences.getString(
+        String circleType = preferences.getString(
         		"SHARE_PRE_CIRCLETYPE", null);
 		// With no stored type, nothing is checked. A stored value not found in values also leaves
 		// every row unchecked.
-		if ( null != string){
+		if ( null != circleType){
 			for(index = 0; index < values.length; index++) {
-				if( values[index].equals( string)) {
+				if( values[index].equals( circleType)) {
 					list.setItemChecked( index, true);
 				}
 			}

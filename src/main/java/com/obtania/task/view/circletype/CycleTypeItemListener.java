@@ -21,9 +21,9 @@ final	class CycleTypeItemListener implements OnItemClickListener {
 
 		private CycleType activity;
 
-		CycleTypeItemListener( final CycleType regularJob ) {
+		CycleTypeItemListener( final CycleType activity ) {
 			super();
-			this.activity = regularJob;
+			this.activity = activity;
 		}
 
 		// A one-time cycle is saved and finishes directly; the others open their detail screen.

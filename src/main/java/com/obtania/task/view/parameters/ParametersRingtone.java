@@ -29,11 +29,11 @@ public class ParametersRingtone extends CommonMenu {
 			final SharedPreferences.Editor editor = preferences.edit();
 			// Choosing silent returns a null URI. It is stored as an empty string, so the key is
 			// still written.
-			String s = "";
+			String uriText = "";
 			if (uri != null) {
-				s = uri.toString();
+				uriText = uri.toString();
 			}
-			editor.putString("SHARE_PRE_PARAMETERS", s);
+			editor.putString("SHARE_PRE_PARAMETERS", uriText);
 			editor.commit();
 
 		}

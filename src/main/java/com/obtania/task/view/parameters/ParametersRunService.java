@@ -26,7 +26,7 @@ public class ParametersRunService extends CommonMenu{
 	 * This is static, so the launcher query intent is built once and shared by every instance of
 	 * this screen.
 	 */
-	private static Intent intent = null;
+	private static Intent launcherIntent = null;
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -56,12 +56,12 @@ public class ParametersRunService extends CommonMenu{
 		emptyView.setText(R.string.parameters_run_service_void_text);
 		list.setEmptyView(emptyView);
 	
-		if(intent == null){
-			intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		if(launcherIntent == null){
+			launcherIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		}
 		
 		// Each entry is a ResolveInfo, which the click listener casts back by position.
-		items.addAll(getPackageManager().queryIntentActivities(intent, 0));
+		items.addAll(getPackageManager().queryIntentActivities(launcherIntent, 0));
         ListAdapter adapter = new AppListAdapter(this, items);
         list.setAdapter(adapter);
     
