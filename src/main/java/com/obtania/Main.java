@@ -17,7 +17,7 @@ import com.feedback.e;
 import com.obtania.notification.TaskNotifier;
 import com.obtania.points.PointsManager;
 import com.obtania.service.InitialService;
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 import com.obtania.task.scheduler.TaskScheduler;
 import com.obtania.task.view.menu.CommonMenu;
 import com.obtania.task.view.tasklist.TaskListAdapter;
@@ -67,9 +67,9 @@ public class Main extends CommonMenu {
 		ArrayList maps = new ArrayList();
 
 		// 一对key-value一对key-value设置到map
-		ArrayList<Task2> tasks = scheduler.getAllTasks();
+		ArrayList<TaskRecord> tasks = scheduler.getAllTasks();
 		for (int j = 0; j < tasks.size(); j++) {
-			Task2 task = tasks.get(j);
+			TaskRecord task = tasks.get(j);
 			map = new HashMap();
 			map.put("ID", task.getId());
 			map.put("title", task.getDisplayName());

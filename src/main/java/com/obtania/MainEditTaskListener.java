@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 import com.obtania.task.scheduler.TaskScheduler;
 import com.obtania.task.view.TaskSelect;
 
@@ -25,25 +25,25 @@ final class MainEditTaskListener implements View.OnClickListener {
 		{
 			TaskScheduler taskScheduler = TaskScheduler.getInstance();
 			taskScheduler.open(main);
-			Task2 task2 = taskScheduler.getTask(main.selectedTaskId);
+			TaskRecord task = taskScheduler.getTask(main.selectedTaskId);
 			SharedPreferences sharedpreferences = main.getSharedPreferences(
 					"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedpreferences.edit();
 			// Cleared first so values from another task do not leak into this edit.
 			editor.clear();
-			editor.putString("SHARE_PRE_ID", task2.getId());
-			editor.putString("SHARE_PRE_NAME", task2.getName());
-			editor.putString("SHARE_PRE_NAME_DISPLAY", task2.getDisplayName());
+			editor.putString("SHARE_PRE_ID", task.getId());
+			editor.putString("SHARE_PRE_NAME", task.getName());
+			editor.putString("SHARE_PRE_NAME_DISPLAY", task.getDisplayName());
 			// SHARE_PRE_NEXTTIME is not written here, so after clear() it is absent on this path.
 			editor.putString("SHARE_PRE_TIME",
-			Long.toString(task2.getTime()));
+			Long.toString(task.getTime()));
 			editor.putString("SHARE_PRE_CIRCLETYPE",
-					task2.getCircleType());
+					task.getCircleType());
 			editor.putString("SHARE_PRE_CIRCLEDETAILS",
-					task2.getCircleDetails().toString());
+					task.getCircleDetails().toString());
 			editor.putString("SHARE_PRE_PARAMETERS",
-					task2.getParameters().toString());
-			if (task2.getName().equals("SMS")) {
+					task.getParameters().toString());
+			if (task.getName().equals("SMS")) {
 				editor.putString("SHARE_PRE_EXTRA_PARAMETERS",
 						taskScheduler.getExtraParameters(main.selectedTaskId));
 			}

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.obtania.datetime.DateFormatter;
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 import com.obtania.task.scheduler.TaskScheduler;
 
 import java.util.Calendar;
@@ -40,7 +40,7 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener {
 		main.selectedView = view;
 		main.selectedPosition = position;
 		main.selectedTaskId = (String) ((Map)main.taskList.get(position)).get("ID");
-		Task2 task = taskScheduler.getTask(main.selectedTaskId);
+		TaskRecord task = taskScheduler.getTask(main.selectedTaskId);
 		Calendar nextTimeCal = Calendar.getInstance();
 		nextTimeCal.setTimeInMillis(task.getNextTime());
         TextView nextExecuteView = (TextView)view.findViewById(R.id.RemindInfo);

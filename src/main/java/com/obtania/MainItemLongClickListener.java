@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 import com.obtania.task.scheduler.TaskScheduler;
 import com.obtania.task.view.TaskDetails;
 
@@ -24,30 +24,30 @@ final class MainItemLongClickListener implements AdapterView.OnItemLongClickList
 		String taskId = (String) ((Map)main.taskList.get(position)).get("ID");
 		TaskScheduler taskScheduler = TaskScheduler.getInstance();
 		taskScheduler.open(main);
-		Task2 task2 = taskScheduler.getTask(taskId);
+		TaskRecord task = taskScheduler.getTask(taskId);
 		SharedPreferences sharedpreferences = main.getSharedPreferences(
 				"SHARE_PRE_TITLE", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedpreferences.edit();
 		// Cleared first so keys from a previously opened task, such as SHARE_PRE_EXTRA_PARAMETERS
 		// for a non-SMS task, do not carry over.
 		editor.clear();
-		editor.putString("SHARE_PRE_ID", task2.getId());
-		editor.putString("SHARE_PRE_NAME", task2.getName());
+		editor.putString("SHARE_PRE_ID", task.getId());
+		editor.putString("SHARE_PRE_NAME", task.getName());
 		editor.putString("SHARE_PRE_NAME_DISPLAY",
-				task2.getDisplayName());
+				task.getDisplayName());
 		editor.putString("SHARE_PRE_TIME",
-				Long.toString(task2.getTime()));
+				Long.toString(task.getTime()));
 		editor.putString("SHARE_PRE_NEXTTIME",
-				Long.toString(task2.getNextTime()));
+				Long.toString(task.getNextTime()));
 		editor.putString("SHARE_PRE_CIRCLETYPE",
-				task2.getCircleType());
+				task.getCircleType());
 		editor.putString("SHARE_PRE_CIRCLEDETAILS",
-				task2.getCircleDetails().toString());
+				task.getCircleDetails().toString());
 		editor.putString("SHARE_PRE_PARAMETERS",
-				task2.getParameters().toString());
+				task.getParameters().toString());
 		// For SMS tasks getExtraParameters supplies the value the alarm path passes to SendSmsEvent as
 		// the recipient.
-		if (task2.getName().equals("SMS")) {
+		if (task.getName().equals("SMS")) {
 			editor.putString("SHARE_PRE_EXTRA_PARAMETERS",
 					taskScheduler.getExtraParameters(taskId));
 		}

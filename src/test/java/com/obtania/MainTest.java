@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.appconfig.online.ConfigHelper;
 import com.obtania.alarm.AlarmReceiver;
 import com.obtania.service.InitialService;
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 import com.obtania.task.scheduler.TaskScheduler;
 import com.obtania.task.view.TaskDetails;
 import com.obtania.task.view.TaskSelect;
@@ -60,14 +60,14 @@ public class MainTest {
 	public static void saveTask(String name, long time, String circleType, String details, String parameters, String title) {
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		scheduler.open(RuntimeEnvironment.getApplication());
-		scheduler.insertTask(new Task2(null, name, time, 0L, circleType, details, parameters, "true", title));
+		scheduler.insertTask(new TaskRecord(null, name, time, 0L, circleType, details, parameters, "true", title));
 		scheduler.close();
 	}
 
-	static ArrayList<Task2> savedTasks() {
+	static ArrayList<TaskRecord> savedTasks() {
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		scheduler.open(RuntimeEnvironment.getApplication());
-		ArrayList<Task2> tasks = scheduler.getAllTasks();
+		ArrayList<TaskRecord> tasks = scheduler.getAllTasks();
 		scheduler.close();
 		return tasks;
 	}
@@ -184,7 +184,7 @@ public class MainTest {
 		Main back = follow(settings, Main.class);
 		ListView list = layOut(back, R.id.list);
 		assertEquals(1, list.getCount());
-		Task2 task = savedTasks().get(0);
+		TaskRecord task = savedTasks().get(0);
 		assertEquals("WIFI", task.getName());
 		assertEquals("[true]", task.getParameters().toString());
 		assertTrue(task.getNextTime() > System.currentTimeMillis());
@@ -205,7 +205,7 @@ public class MainTest {
 		((TextView) settings.findViewById(R.id.tasksettingstitle)).setText("new");
 		settings.findViewById(R.id.savebutton).performClick();
 
-		ArrayList<Task2> tasks = savedTasks();
+		ArrayList<TaskRecord> tasks = savedTasks();
 		assertEquals(1, tasks.size());
 		assertEquals("new", tasks.get(0).getDisplayName());
 		assertEquals(tomorrowAt(8, 0), tasks.get(0).getNextTime());
@@ -287,7 +287,7 @@ public class MainTest {
 		shadowOf(main).clearStartedServices();
 		layOut(main, R.id.list).getChildAt(0).findViewById(R.id.RemindStateButton).performClick();
 
-		Task2 task = savedTasks().get(0);
+		TaskRecord task = savedTasks().get(0);
 		assertFalse(task.isAvailable());
 		assertEquals(0, task.getNextTime());
 		assertEquals(InitialService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());

@@ -16,7 +16,7 @@ import android.net.wifi.WifiManager;
 
 import com.obtania.R;
 import com.obtania.service.InitialService;
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 import com.obtania.task.scheduler.TaskScheduler;
 
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class AlarmReceiverTest {
 	public static String save(String name, String params, String cycle, String details, long start) {
 		TaskScheduler s = TaskScheduler.getInstance();
 		s.open(RuntimeEnvironment.getApplication());
-		s.insertTask(new Task2(null, name, start, 0L, cycle, details, params, "true", "任务"));
+		s.insertTask(new TaskRecord(null, name, start, 0L, cycle, details, params, "true", "任务"));
 		String id = s.getLastInsertedId();
 		s.computeNextTime(id);
 		s.setNextTaskId(id);

@@ -11,7 +11,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 
 import com.obtania.service.InitialService;
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 import com.obtania.task.scheduler.TaskScheduler;
 
 import org.junit.Test;
@@ -31,7 +31,7 @@ public class ReceiversTest {
 		long start = System.currentTimeMillis() + 3600000;
 		TaskScheduler s = TaskScheduler.getInstance();
 		s.open(app);
-		s.insertTask(new Task2(null, "WIFI", start, 0L, "EVERYDAY", "[1]", "[true]", "true", "t"));
+		s.insertTask(new TaskRecord(null, "WIFI", start, 0L, "EVERYDAY", "[1]", "[true]", "true", "t"));
 		String id = s.getLastInsertedId();
 
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));

@@ -15,7 +15,7 @@ public final class Task {
     public Task(String name, long nextTime, String parameters, String displayName) {
         this.name = name;
         this.nextTime = nextTime;
-        // Parsed as Task2 parses its parameters: brackets and spaces removed, split on commas.
+        // Parsed as TaskRecord parses its parameters: brackets and spaces removed, split on commas.
         this.arguments = new ArrayList(Arrays.asList(parameters.replace("[", "").replace("]", "").replace(" ", "").split(",")));
         this.displayName = displayName;
     }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.obtania.task.db.TaskDatabase;
 import com.obtania.task.model.Task;
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 import com.obtania.task.scheduler.rule.DayRule;
 import com.obtania.task.scheduler.rule.EveryDayRule;
 import com.obtania.task.scheduler.rule.EveryHourRule;
@@ -76,7 +76,7 @@ public final class TaskScheduler {
 		final String strName = "nextTime";
 		database.updateTaskWhere(strName + " = " + strNextTime, "id = " + strId);
 	}
-	public final boolean insertTask(Task2 task) {
+	public final boolean insertTask(TaskRecord task) {
 		/*
 		 * INPUT TASK
 		 */
@@ -94,7 +94,7 @@ public final class TaskScheduler {
 		database.deleteExtraParameters(id);
 		return true;
 	}
-	public final Task2 getTask(final String id) {
+	public final TaskRecord getTask(final String id) {
 		/* 
 		 * 按 taskId，查找该任务所有信息
 		 */
@@ -103,12 +103,12 @@ public final class TaskScheduler {
 		 */
 		Cursor c = database.queryTaskById(id);
 		c.moveToFirst();
-		Task2 task = null;
+		TaskRecord task = null;
 		if (c.getCount() != 0) {
 			final int i = c.getInt(0);
 			// The id column is read as an int and turned into a decimal string, the form every id
 			// parameter here takes.
-			task = new Task2(Integer.toString(i),
+			task = new TaskRecord(Integer.toString(i),
 					c.getString(1),
 					c.getLong(2),
 					c.getLong(3),
@@ -132,7 +132,7 @@ public final class TaskScheduler {
 		Cursor c = database.queryTasksOrdered("","id");
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			tasks.add(new Task2(Integer.toString(c.getInt(0)),
+			tasks.add(new TaskRecord(Integer.toString(c.getInt(0)),
 					c.getString(1),
 					c.getLong(2),
 					c.getLong(3),
@@ -171,7 +171,7 @@ public final class TaskScheduler {
 	 *            要写入的任务
 	 * @return 是否写入成功
 	 */
-	public final boolean updateTask(Task2 task)
+	public final boolean updateTask(TaskRecord task)
 	{
 		boolean flag = false;
 		final String strId = task.getId();
@@ -242,7 +242,7 @@ public final class TaskScheduler {
 	 */
 	public final long computeNextTime(final String taskId) {
 		long nextTime = 0;
-		Task2 task = getTask(taskId);
+		TaskRecord task = getTask(taskId);
 		if (!task.isAvailable()) {
 			saveNextTime(taskId, nextTime);
 		} else {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.obtania.Main;
 import com.obtania.R;
 import com.obtania.service.InitialService;
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 
 final class SaveTaskClickListener implements
 		android.view.View.OnClickListener {
@@ -69,7 +69,7 @@ final class SaveTaskClickListener implements
 				// A null id means a new task; otherwise the stored task with that id is replaced.
 				if (id == null) {
 					// The saved time must parse as a decimal long.
-					Task2 task = new Task2(
+					TaskRecord task = new TaskRecord(
 							null, name,
 							Long.parseLong(time), 0L, circleType, circleDetails, parameters, "true", displayName);
 
@@ -90,7 +90,7 @@ final class SaveTaskClickListener implements
 					settings.taskRegistry
 							.computeNextTime(newId);
 				} else {
-					Task2 task = new Task2(id,
+					TaskRecord task = new TaskRecord(id,
 							name, Long.parseLong(time), 0L, circleType, circleDetails, parameters, "true", displayName);
 					settings.taskRegistry.updateTask(task);
 					if (name.equals("SMS")) {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +38,7 @@ public class TaskSchedulerTest {
 	}
 
 	private String insert(String cycle, String details, long start, boolean on) {
-		scheduler.insertTask(new Task2(null, "WIFI", start, 0L, cycle, details, "[true]", Boolean.toString(on), "t"));
+		scheduler.insertTask(new TaskRecord(null, "WIFI", start, 0L, cycle, details, "[true]", Boolean.toString(on), "t"));
 		return scheduler.getLastInsertedId();
 	}
 

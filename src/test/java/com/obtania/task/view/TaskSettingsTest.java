@@ -22,7 +22,7 @@ import com.obtania.R;
 import com.obtania.points.PointsManager;
 import com.obtania.service.InitialService;
 import com.obtania.service.RootJobsTest;
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 import com.obtania.task.scheduler.TaskScheduler;
 import com.tapjoy.TapjoyConnect;
 
@@ -98,7 +98,7 @@ public class TaskSettingsTest {
 	}
 
 	/** Taps Save: the tasks stored, newest first. */
-	public static ArrayList<Task2> save(TaskSettings settings) {
+	public static ArrayList<TaskRecord> save(TaskSettings settings) {
 		settings.findViewById(R.id.savebutton).performClick();
 		TaskScheduler scheduler = TaskScheduler.getInstance();
 		scheduler.open(RuntimeEnvironment.getApplication());
@@ -112,7 +112,7 @@ public class TaskSettingsTest {
 		settings.findViewById(R.id.toggle).performClick();
 		assertEquals("WiFi(禁止)", text(settings, R.id.tasksettingstitle));
 
-		Task2 task = save(settings).get(0);
+		TaskRecord task = save(settings).get(0);
 		assertEquals("[false]", task.getParameters().toString());
 		assertEquals("WiFi(禁止)", task.getDisplayName());
 		assertTrue(task.getNextTime() > System.currentTimeMillis());

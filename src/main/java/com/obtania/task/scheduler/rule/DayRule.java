@@ -2,14 +2,14 @@ package com.obtania.task.scheduler.rule;
 
 import android.util.Log;
 
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
 public final class DayRule extends TimeRule {
-	public DayRule(Task2 task) {
+	public DayRule(TaskRecord task) {
 		super(task);
 	}
 	@Override

@@ -2,12 +2,12 @@ package com.obtania.task.scheduler.rule;
 
 import android.util.Log;
 
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 
 import java.util.Date;
 
 public final class EveryDayRule extends TimeRule {
-	public EveryDayRule(Task2 task) {
+	public EveryDayRule(TaskRecord task) {
 		super(task);
 	}
 	@Override

@@ -2,12 +2,12 @@ package com.obtania.task.scheduler.rule;
 
 import android.util.Log;
 
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 
 import java.util.Date;
 
 public final class EverySecondRule extends TimeRule {
-	public EverySecondRule(Task2 task) {
+	public EverySecondRule(TaskRecord task) {
 		super(task);
 	}
 	@Override

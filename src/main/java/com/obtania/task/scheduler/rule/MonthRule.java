@@ -2,14 +2,14 @@ package com.obtania.task.scheduler.rule;
 
 import android.util.Log;
 
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
 public final class MonthRule extends TimeRule {
-	public MonthRule(Task2 task) {
+	public MonthRule(TaskRecord task) {
 		super(task);
 	}
 	@Override

@@ -1,11 +1,11 @@
 package com.obtania.task.scheduler.rule;
 
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 
 import java.util.Date;
 
 public final class OnceRule extends TimeRule {
-	public OnceRule(Task2 task) {
+	public OnceRule(TaskRecord task) {
 		super(task);
 	}
 	@Override

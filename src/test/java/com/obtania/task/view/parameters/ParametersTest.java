@@ -26,7 +26,7 @@ import android.widget.SeekBar;
 
 import com.obtania.R;
 import com.obtania.service.RootJobsTest;
-import com.obtania.task.model.Task2;
+import com.obtania.task.model.TaskRecord;
 import com.obtania.task.scheduler.TaskScheduler;
 import com.obtania.task.view.TaskSettings;
 import com.obtania.util.view.MutiPhoneNumber;
@@ -163,7 +163,7 @@ public class ParametersTest {
 		// the saved numbers come back checked, a contact with no number among them
 		contacts = Robolectric.buildActivity(MutiPhoneNumber.class).setup().get();
 		assertEquals(2, ((ListView) contacts.findViewById(R.id.mutiphonenumber_list)).getCheckedItemCount());
-		Task2 task = save(settings).get(0);
+		TaskRecord task = save(settings).get(0);
 		assertEquals("[555, 777]", task.getParameters().toString());
 		assertEquals("新年快乐，万事如意！", TaskScheduler.getInstance().getExtraParameters(task.getId()));
 	}
@@ -248,7 +248,7 @@ public class ParametersTest {
 		back(apps, activities);
 		back(settings, apps);
 		assertEquals("运行程序（高级）", text(settings, R.id.header));
-		Task2 task = save(settings).get(0);
+		TaskRecord task = save(settings).get(0);
 		assertEquals("[com.obtania, com.obtania.Main]", task.getParameters().toString());
 		assertEquals("运行程序（高级）", task.getDisplayName());
 	}

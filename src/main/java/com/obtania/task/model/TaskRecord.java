@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * One task row in memory. circleDetails and parameters arrive as bracketed comma lists and are
  * kept as lists of strings.
  */
-public final class Task2 {
+public final class TaskRecord {
 
  
     private String id;
@@ -19,7 +19,7 @@ public final class Task2 {
     private boolean available;
     private String displayName;
 
-    public Task2(String id, String name, long time, long nextTime, String circleType, String circleDetails, String parameter, String available,String displayname) {
+    public TaskRecord(String id, String name, long time, long nextTime, String circleType, String circleDetails, String parameter, String available,String displayname) {
         this.id = id;
         this.name = name;
         this.time = time;
