@@ -29,7 +29,7 @@ final class MainDeleteTaskListener implements android.view.View.OnClickListener 
 			// later edit or delete show a warning instead of using a stale ID.
 			main.taskList.remove(main.selectedPosition);
 			main.taskAdapter.notifyDataSetChanged();
-			// reset the title
+			// clear the selection
 			main.selectedTaskId = null;
 			Main.highlightSelectedView(main, null);
 		} else {

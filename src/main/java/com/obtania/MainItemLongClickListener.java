@@ -45,8 +45,8 @@ final class MainItemLongClickListener implements AdapterView.OnItemLongClickList
 				task.getCircleDetails().toString());
 		editor.putString("SHARE_PRE_PARAMETERS",
 				task.getParameters().toString());
-		// For SMS tasks getExtraParameters supplies the value the alarm path passes to SendSmsEvent as
-		// the recipient.
+		// For SMS tasks the extra parameters hold the message text the alarm path passes to
+		// SendSmsEvent.
 		if (task.getName().equals("SMS")) {
 			editor.putString("SHARE_PRE_EXTRA_PARAMETERS",
 					taskScheduler.getExtraParameters(taskId));

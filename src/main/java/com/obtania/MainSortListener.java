@@ -20,7 +20,7 @@ final class MainSortListener implements android.view.View.OnClickListener {
 		// different position.
 		ListSorter.sortByNextTime(main.taskList);
 		main.taskAdapter.notifyDataSetChanged();
-		// reset the title
+		// clear the selection
 		main.selectedTaskId = null;
 		Main.highlightSelectedView(main, null);
 	}

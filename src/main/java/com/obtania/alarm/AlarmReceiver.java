@@ -91,7 +91,7 @@ public class AlarmReceiver extends BroadcastReceiver
 			WakeLockUtil.acquireAndUnlock(context);
 		}
 		if (task_name.equalsIgnoreCase("SMS")) {
-			// For SMS, getExtraParameters returns the recipient passed to SendSmsEvent.
+			// For SMS, the extra parameters hold the message text passed to SendSmsEvent.
 			String messageText = taskScheduler.getExtraParameters(taskId);
 			event = new SendSmsEvent(task, messageText, context, intent);
 		} else if (task_name.equalsIgnoreCase("PHONE")) {

@@ -1,12 +1,12 @@
 package com.obtania.util;
 
 /**
- * Resolves a message prefix
+ * Resolves the APN name that an APN or type value starts with
  */
 public final class PrefixResolver {
     
     /**
-     * Resolves a prefix into something predefined.
+     * Resolves a value to the known APN name it starts with.
      * @param  prefix  The prefix to check.
      * @return A predefined string or an empty string if the prefix is not known.
      */

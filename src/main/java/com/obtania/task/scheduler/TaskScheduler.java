@@ -227,7 +227,7 @@ public final class TaskScheduler {
 		 */
 		Cursor c = database.queryExtraParameters("id=\"" + id + "\"");
 		c.moveToFirst();
-		// Expects an extra-parameters row for this id; column 1 is the stored name.
+		// Expects an extra-parameters row for this id; column 1 is its text.
 		String extraParameters = c.getString(1);
 		c.close();
 		return extraParameters;

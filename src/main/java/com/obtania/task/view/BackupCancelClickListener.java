@@ -3,7 +3,7 @@ package com.obtania.task.view;
 import android.content.DialogInterface;
 
 /**
- * Cancel button of the import dialog; closing the dialog is its only effect.
+ * Cancel button of the backup dialog; closing the dialog is its only effect.
  */
 final class BackupCancelClickListener implements DialogInterface.OnClickListener {
 	

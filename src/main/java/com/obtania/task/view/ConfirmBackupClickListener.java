@@ -22,7 +22,7 @@ final class ConfirmBackupClickListener implements DialogInterface.OnClickListene
 	@Override
 	public final void onClick(DialogInterface arg0, int arg1) {
 		if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
-			Log.i("TimerAndroid", "importing database from external storage, and resetting database");
+			Log.i("TimerAndroid", "backing up database to external storage");
 			new BackupDatabaseTask(parent.config).execute();
 		}else{
 			Toast.makeText(parent.config, R.string.no_mounted_external_storage,
