@@ -64,7 +64,6 @@ public class Main extends CommonMenu {
 		taskList = new ArrayList();
 
 		Map map;
-		ArrayList maps = new ArrayList();
 
 		// 一对key-value一对key-value设置到map
 		ArrayList<TaskRecord> tasks = scheduler.getAllTasks();
@@ -169,7 +168,6 @@ public class Main extends CommonMenu {
 			map.put("info", circleType);
 			map.put("circledetail", task.getCircleType());
 			map.put("nexttime", task.getNextTime());
-			maps.add(map);
 		}
 		scheduler.close();
 

@@ -8,7 +8,6 @@ import com.obtania.datetime.DateFormatter;
 import com.obtania.task.model.TaskRecord;
 import com.obtania.task.scheduler.TaskScheduler;
 
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
@@ -41,10 +40,8 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener {
 		main.selectedPosition = position;
 		main.selectedTaskId = (String) ((Map)main.taskList.get(position)).get("ID");
 		TaskRecord task = taskScheduler.getTask(main.selectedTaskId);
-		Calendar nextTimeCal = Calendar.getInstance();
-		nextTimeCal.setTimeInMillis(task.getNextTime());
         TextView nextExecuteView = (TextView)view.findViewById(R.id.RemindInfo);
-        nextExecuteView.setText(DateFormatter.formatDateTime(main, new Date(nextTimeCal.getTimeInMillis())));
+        nextExecuteView.setText(DateFormatter.formatDateTime(main, new Date(task.getNextTime())));
         // A next time of 0 marks a finished task, so the epoch date formatted above is replaced.
         if (task.getNextTime() == 0){
         	 nextExecuteView.setText(R.string.finished);

@@ -71,10 +71,7 @@ public final class TaskScheduler {
 	 * rows.
 	 */
 	private void saveNextTime(final String id, final long nextTime) {
-		final String strId = id;
-		final String strNextTime = Long.toString(nextTime);
-		final String strName = "nextTime";
-		database.updateTaskWhere(strName + " = " + strNextTime, "id = " + strId);
+		database.updateTaskWhere("nextTime = " + nextTime, "id = " + id);
 	}
 	public final boolean insertTask(TaskRecord task) {
 		/*
@@ -173,7 +170,6 @@ public final class TaskScheduler {
 	 */
 	public final boolean updateTask(TaskRecord task)
 	{
-		boolean flag = false;
 		final String strId = task.getId();
 		final String strName = task.getName();
 		final long dateTime = task.getTime();
@@ -194,8 +190,7 @@ public final class TaskScheduler {
 				            strParameters,
 				            strAvailable,
 				            strDisplayName);
-		flag = true;
-		return flag;
+		return true;
 	}
 	public final Task getTaskSummary(String id) {
 		/*

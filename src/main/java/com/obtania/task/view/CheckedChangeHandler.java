@@ -53,6 +53,5 @@ final class CheckedChangeHandler implements
 				.setText(displayName);
 		editor.putString("SHARE_PRE_NAME_DISPLAY", displayName);
 		editor.commit();
-		return;
 	}
 }

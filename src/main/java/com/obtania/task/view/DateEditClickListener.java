@@ -26,7 +26,6 @@ final class DateEditClickListener implements android.view.View.OnClickListener {
 					.parse(settings.dateButton.getText().toString()));
 			(new DatePickerDialog(settings, new DateSetHandler(this),
 					calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))).show();
-			return;
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

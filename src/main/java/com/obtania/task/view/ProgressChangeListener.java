@@ -31,7 +31,6 @@ final class ProgressChangeListener implements
 		progressView.setText((new StringBuilder(String.valueOf(seekbar
 				.getProgress()))).append("/").append(seekbar.getMax())
 				.toString());
-		return;
 	}
 
 	public final void onStartTrackingTouch(SeekBar seekbar) {

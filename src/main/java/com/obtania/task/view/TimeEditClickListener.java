@@ -23,7 +23,6 @@ final class TimeEditClickListener implements android.view.View.OnClickListener {
 			(new TimePickerDialog(settings, new TimeSetHandler(this), (new SimpleDateFormat("HH:mm"))
 				.parse(settings.timeButton.getText().toString()).getHours(), (new SimpleDateFormat("HH:mm"))
 				.parse(settings.timeButton.getText().toString()).getMinutes(), true)).show();
-			return;
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -80,7 +80,6 @@ public final class MultiPhoneAdapter extends BaseAdapter {
     }
     holder.nameView.setText(((String) ((Map) items.get(position)).get("name")));
     holder.numberView.setText(((String) ((Map) items.get(position)).get("number")));
-    ((Map) items.get(position)).get("id");
     Boolean checked = (Boolean) ((Map) items.get(position)).get("checked");
     if (checked) {
       holder.checkBox.setChecked(true);

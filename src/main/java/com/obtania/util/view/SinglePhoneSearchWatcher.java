@@ -23,7 +23,6 @@ final class SinglePhoneSearchWatcher implements TextWatcher {
 
   @Override
   public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    return;
   }
 
 
@@ -84,6 +83,5 @@ final class SinglePhoneSearchWatcher implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable s) {
-    return;
   }
 }

@@ -31,8 +31,7 @@ public class EveryCycle extends CommonMenu {
         editor.putString("SHARE_PRE_CIRCLETYPE", type);
         // An empty field saves 10 as the interval. Any other text is stored exactly as typed.
         if (intervalInput.getText().length() == 0) {
-            editor.putString("SHARE_PRE_CIRCLEDETAILS", Integer.toString(10)
-                    .toString());
+            editor.putString("SHARE_PRE_CIRCLEDETAILS", Integer.toString(10));
         } else {
             editor.putString("SHARE_PRE_CIRCLEDETAILS", intervalInput.getText()
                     .toString());

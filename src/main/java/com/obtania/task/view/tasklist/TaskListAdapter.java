@@ -71,17 +71,17 @@ public final class TaskListAdapter extends BaseAdapter {
             self_view.setTag(holder);
 
             // Seeds this row's state from its isStart value, unless a toggle already set it.
-            if (!checkStates.containsKey((String) ((Map) items.get(position)).get("ID"))) {
-                checkStates.put((String) ((Map) items.get(position)).get("ID"),
-                        (Boolean) ((Map) items.get(position)).get("isStart"));
+            if (!checkStates.containsKey(((Map) items.get(position)).get("ID"))) {
+                checkStates.put(((Map) items.get(position)).get("ID"),
+                        ((Map) items.get(position)).get("isStart"));
             }
         } else {
             holder = (TaskViewHolder) self_view.getTag();
             // Recycled rows seed state only for IDs not yet seen, so earlier toggles stay.
-            if (!checkStates.containsKey((String) ((Map) items.get(position)).get(
+            if (!checkStates.containsKey(((Map) items.get(position)).get(
                     "ID"))) {
-                checkStates.put((String) ((Map) items.get(position)).get("ID"),
-                        (Boolean) ((Map) items.get(position)).get("isStart"));
+                checkStates.put(((Map) items.get(position)).get("ID"),
+                        ((Map) items.get(position)).get("isStart"));
             }
         }
         holder.timeText.setText((String) ((Map) items.get(position)).get("time"));

@@ -26,13 +26,13 @@ final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // The row's ID must already be in checkStates. getView puts it there before attaching this
         // listener; otherwise unboxing null throws.
-        Boolean isstart = (Boolean) adapter.checkStates.get((String) ((Map) adapter.items.get(position))
+        Boolean isstart = (Boolean) adapter.checkStates.get(((Map) adapter.items.get(position))
                 .get("ID"));
-        adapter.checkStates.put((String) ((Map) adapter.items.get(position))
+        adapter.checkStates.put(((Map) adapter.items.get(position))
                 .get("ID"), !isstart);
         for (Object key : adapter.checkStates.keySet()) {
-            Log.v(Integer.toString(position) + (String) key,
-                    Boolean.toString((Boolean) adapter.checkStates.get((String) key)));
+            Log.v(Integer.toString(position) + key,
+                    Boolean.toString((Boolean) adapter.checkStates.get(key)));
         }
         TaskScheduler scheduler = TaskScheduler.getInstance();
         scheduler.open(adapter.context);
