@@ -24,7 +24,7 @@ final class ConfirmUncheckListener implements CompoundButton.OnCheckedChangeList
 			new AlertDialog.Builder(config)
 			.setIcon(R.drawable.dialog_icon).setTitle(config.getText(R.string.notice))
 				.setMessage(config.getText(R.string.config_uncheck_screen_confirm)).setPositiveButton(R.string.ok,
-						new ConfirmUncheckCancelListener(this)).show();
+						new ConfirmUncheckOkListener(this)).show();
 		}
 
 	}

@@ -520,18 +520,18 @@ public class TaskSettings extends CommonMenu {
         if (parameters != null) {
 
             header.setText(R.string.hassms);
-            for (int ii = 0; ii < parameters.size(); ++ii) {
+            for (int i = 0; i < parameters.size(); ++i) {
 
-                String strFind = ContactNameLookup
-                        .lookupContactName((String) parameters.get(ii), this);
-                if (strFind == null) {
-                    strFind = (String) parameters.get(ii);
+                String contactName = ContactNameLookup
+                        .lookupContactName((String) parameters.get(i), this);
+                if (contactName == null) {
+                    contactName = (String) parameters.get(i);
                 } else {
-                    strFind = ContactNameLookup.lookupContactName(
-                            (String) parameters.get(ii), this);
+                    contactName = ContactNameLookup.lookupContactName(
+                            (String) parameters.get(i), this);
                 }
 
-                parameters.set(ii, strFind);
+                parameters.set(i, contactName);
 
             }
 

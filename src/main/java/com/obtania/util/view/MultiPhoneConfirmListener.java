@@ -34,7 +34,7 @@ final class MultiPhoneConfirmListener implements View.OnClickListener {
     SharedPreferences sp = outer.getSharedPreferences("SHARE_PRE_TITLE", Context.MODE_PRIVATE);
     // Checked state is read from the ListView, not from the maps' "checked" flags.
     SparseBooleanArray checkedItemPositions = outer.listView.getCheckedItemPositions();
-    List positions = new ArrayList();
+    List numbers = new ArrayList();
     for (int i = 0; i < outer.contacts.size(); i++) {
       if (checkedItemPositions.get(i)) {
         Cursor cursor = outer.resolver.query(Uri.withAppendedPath(outer.contentUri, "/" +((Map) (outer.contacts.get(i))).get("id")), null, null, null, null);
@@ -42,13 +42,13 @@ final class MultiPhoneConfirmListener implements View.OnClickListener {
         // A row whose lookup returns nothing is left out of the saved list.
         if (cursor.getCount() != 0) {
           String number = cursor.getString(cursor.getColumnIndex(outer.numberColumn));
-          positions.add(number);//添加 联系号码
+          numbers.add(number);//添加 联系号码
         }
         cursor.close();
       }
     }
     SharedPreferences.Editor editor = sp.edit();
-    editor.putString("SHARE_PRE_PARAMETERS",positions.toString());
+    editor.putString("SHARE_PRE_PARAMETERS",numbers.toString());
     editor.commit();
     outer.setResult(Activity.RESULT_OK);
     outer.finish();

@@ -17,7 +17,7 @@ import java.util.List;
 //-----------------------------------------------------------------------------
 public class ParametersRunReceiver extends CommonMenu {
 
-	static private Intent receiverIntent = null;
+	static private Intent launcherIntent = null;
 	List receivers = new ArrayList();
 
 	@Override
@@ -40,8 +40,8 @@ public class ParametersRunReceiver extends CommonMenu {
 				.findViewById(R.id.empty_param);
 		emptyView.setText(R.string.parameterName_no_app_advance_receiver);
 		listView.setEmptyView(emptyView);
-		if (receiverIntent == null) {
-			receiverIntent = new Intent(Intent.ACTION_MAIN)
+		if (launcherIntent == null) {
+			launcherIntent = new Intent(Intent.ACTION_MAIN)
 					.addCategory(Intent.CATEGORY_LAUNCHER);
 		}
 
@@ -49,7 +49,7 @@ public class ParametersRunReceiver extends CommonMenu {
 		// match.
 		this.receivers
 				.addAll(this.getPackageManager().queryIntentActivities(
-						receiverIntent, 0));
+						launcherIntent, 0));
 
 		final AppListAdapter appListAdapter = new AppListAdapter(this,
 				this.receivers);

@@ -34,9 +34,9 @@ import java.util.ArrayList;
 			editor.putString("SHARE_PRE_PARAMETERS", selectedData.toString());
 			editor.commit();
 
-			Intent data2 = new Intent();
-			data2.setClass(advance, ParametersRunAppAdvancedDetails.class);
+			Intent intent = new Intent();
+			intent.setClass(advance, ParametersRunAppAdvancedDetails.class);
 			// Request code 1; the result comes back to the advance screen's onActivityResult.
-			advance.startActivityForResult(data2, 1);
+			advance.startActivityForResult(intent, 1);
 		}
 	}

@@ -34,9 +34,9 @@ import java.util.ArrayList;
 			editor.putString("SHARE_PRE_PARAMETERS", selectedData.toString());
 			editor.commit();
 
-			Intent data2 = new Intent();
-			data2.setClass(receiver, ParametersRunReceiverDetails.class);
+			Intent intent = new Intent();
+			intent.setClass(receiver, ParametersRunReceiverDetails.class);
 			// Request code 1; the result comes back to ParametersRunReceiver.
-			receiver.startActivityForResult(data2, 1);
+			receiver.startActivityForResult(intent, 1);
 		}
 	}

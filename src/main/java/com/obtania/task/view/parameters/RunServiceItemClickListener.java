@@ -34,10 +34,10 @@ import java.util.ArrayList;
 			// value in onCreate.
 			editor.commit();
 
-			Intent data2 = new Intent();
-			data2.setClass(service, ParametersRunServiceDetails.class);
+			Intent intent = new Intent();
+			intent.setClass(service, ParametersRunServiceDetails.class);
 			// Request code 4. ParametersRunService closes on RESULT_OK and removes the stored
 			// value on any other result.
-			service.startActivityForResult(data2, 4);
+			service.startActivityForResult(intent, 4);
 		}
 	}

@@ -56,22 +56,22 @@ public final class AppListAdapter extends BaseAdapter {
             final ViewGroup parent) {
         // A recycled view carries its AppViewHolder in its tag, so the ID lookups run only when a
         // row is first inflated.
-        View local_view = view;
-        if (local_view == null) {
+        View rowView = view;
+        if (rowView == null) {
             holder = new AppViewHolder(this);
-            local_view = inflater.inflate(R.layout.applist_item, null);
-            holder.iconView = (ImageView) local_view.findViewById(R.id.app_icon);
-            holder.labelView = (TextView) local_view
+            rowView = inflater.inflate(R.layout.applist_item, null);
+            holder.iconView = (ImageView) rowView.findViewById(R.id.app_icon);
+            holder.labelView = (TextView) rowView
                     .findViewById(R.id.app_label);
-            local_view.setTag(holder);
+            rowView.setTag(holder);
         } else {
-            holder = (AppViewHolder) local_view.getTag();
+            holder = (AppViewHolder) rowView.getTag();
         }
         // Icon and label are loaded through the PackageManager on every bind and are not cached.
         holder.iconView.setImageDrawable(((ResolveInfo) resolveInfos.get(pos))
                 .loadIcon(context.getPackageManager()));
         holder.labelView.setText(((ResolveInfo) resolveInfos.get(pos))
                 .loadLabel(context.getPackageManager()));
-        return local_view;
+        return rowView;
     }
 }

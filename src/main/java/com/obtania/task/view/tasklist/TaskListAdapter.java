@@ -59,16 +59,16 @@ public final class TaskListAdapter extends BaseAdapter {
     @Override
     public final View getView(final int position, final View view,
             final ViewGroup parent) {
-        View self_view = view;
-        if (self_view == null) {
+        View rowView = view;
+        if (rowView == null) {
             holder = new TaskViewHolder(this);
-            self_view = inflater.inflate(R.layout.tasklist_item, null);
-            holder.timeText = (TextView) self_view.findViewById(R.id.RemindTime);
-            holder.titleText = (TextView) self_view
+            rowView = inflater.inflate(R.layout.tasklist_item, null);
+            holder.timeText = (TextView) rowView.findViewById(R.id.RemindTime);
+            holder.titleText = (TextView) rowView
                     .findViewById(R.id.RemindContent);
-            holder.infoText = (TextView) self_view.findViewById(R.id.RemindInfo);
-            holder.toggle = (ToggleButton) self_view.findViewById(R.id.RemindStateButton);
-            self_view.setTag(holder);
+            holder.infoText = (TextView) rowView.findViewById(R.id.RemindInfo);
+            holder.toggle = (ToggleButton) rowView.findViewById(R.id.RemindStateButton);
+            rowView.setTag(holder);
 
             // Seeds this row's state from its isStart value, unless a toggle already set it.
             if (!checkStates.containsKey(((Map) items.get(position)).get("ID"))) {
@@ -76,7 +76,7 @@ public final class TaskListAdapter extends BaseAdapter {
                         ((Map) items.get(position)).get("isStart"));
             }
         } else {
-            holder = (TaskViewHolder) self_view.getTag();
+            holder = (TaskViewHolder) rowView.getTag();
             // Recycled rows seed state only for IDs not yet seen, so earlier toggles stay.
             if (!checkStates.containsKey(((Map) items.get(position)).get(
                     "ID"))) {
@@ -95,11 +95,11 @@ public final class TaskListAdapter extends BaseAdapter {
         } else {
             holder.toggle.setChecked(false);
         }
-        self_view.setTag(holder);
+        rowView.setTag(holder);
         // A new listener on each bind ties the button to this position; a recycled button would
         // otherwise act on the row it showed before.
         holder.toggle.setOnClickListener(new ToggleClickListener(this, position));
 
-        return self_view;
+        return rowView;
     }
 }

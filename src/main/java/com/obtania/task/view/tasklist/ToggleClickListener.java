@@ -26,10 +26,10 @@ final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // The row's ID must already be in checkStates. getView puts it there before attaching this
         // listener; otherwise unboxing null throws.
-        Boolean isstart = (Boolean) adapter.checkStates.get(((Map) adapter.items.get(position))
+        Boolean isStarted = (Boolean) adapter.checkStates.get(((Map) adapter.items.get(position))
                 .get("ID"));
         adapter.checkStates.put(((Map) adapter.items.get(position))
-                .get("ID"), !isstart);
+                .get("ID"), !isStarted);
         for (Object key : adapter.checkStates.keySet()) {
             Log.v(Integer.toString(position) + key,
                     Boolean.toString((Boolean) adapter.checkStates.get(key)));
@@ -39,7 +39,7 @@ final class ToggleClickListener implements View.OnClickListener {
         // Availability is written before the next run time is computed, and the scheduler is
         // closed only after the service is started.
         scheduler.setAvailable((String) ((Map) adapter.items.get(position))
-                .get("ID"), !isstart);
+                .get("ID"), !isStarted);
 
         ((Map) adapter.items.get(position)).put("nexttime", scheduler.computeNextTime((String) ((Map) adapter.items.get(position))
                 .get("ID")));

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * OK button of the screen warning; it only closes the dialog, and the toggle stays off.
  */
-final class ConfirmUncheckCancelListener implements DialogInterface.OnClickListener {
+final class ConfirmUncheckOkListener implements DialogInterface.OnClickListener {
 
 	private ConfirmUncheckListener parent;
 	
-	ConfirmUncheckCancelListener(ConfirmUncheckListener parent){
+	ConfirmUncheckOkListener(ConfirmUncheckListener parent){
 		this.parent=parent;
 	}
 	
