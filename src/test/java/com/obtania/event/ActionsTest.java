@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.os.ParcelFileDescriptor;
 import android.provider.Settings;
 
 import com.obtania.R;
@@ -36,8 +37,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -189,9 +191,12 @@ public class ActionsTest {
 
 	@Test
 	@Config(shadows = RecordingWallpaper.class)
-	public void wallpaperIsSetFromThePickedImage() {
+	public void wallpaperIsSetFromThePickedImage() throws Exception {
 		Uri image = Uri.parse("content://media/external/images/media/5");
-		shadowOf(app.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[] {1, 2, 3}));
+		File file = new File(app.getCacheDir(), "5.jpg");
+		Files.write(file.toPath(), new byte[] {1, 2, 3});
+		shadowOf(app.getContentResolver()).registerInputStream(image, new ParcelFileDescriptor.AutoCloseInputStream(
+				ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)));
 		run("WALLPAPER", "[" + image + "]");
 		assertTrue(Arrays.equals(new byte[] {1, 2, 3}, RecordingWallpaper.set));
 	}
